@@ -1,0 +1,8 @@
+package com.privemex.hack.data.api.json
+
+/**
+ * Error object
+ */
+data class ErrorJson(
+    val message: String
+)

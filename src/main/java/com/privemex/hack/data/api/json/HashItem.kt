@@ -1,0 +1,4 @@
+package com.privemex.hack.data.api.json
+
+class HashItem(val hash: String?) {
+}

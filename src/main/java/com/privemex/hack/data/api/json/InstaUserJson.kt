@@ -1,0 +1,4 @@
+package com.privemex.hack.data.api.json
+
+class InstaUserJson(val data: InstaData) {
+}

@@ -1,0 +1,17 @@
+package com.privemex.hack.domain.models
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field type, AuthType included, must stay serializable.
+ */
+data class AuthModel(
+    val id: String,
+    val username: String = "",
+    val surname: String = "",
+    val email: String = "",
+    val photo: String = "",
+
+    val accessToken: String = "",
+    val loginType: AuthType = AuthType.MANUAL
+) : Serializable

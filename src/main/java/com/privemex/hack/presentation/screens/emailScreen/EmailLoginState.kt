@@ -1,0 +1,16 @@
+package com.privemex.hack.presentation.screens.emailScreen
+
+import com.privemex.hack.common.redux.ReduxState
+import com.privemex.hack.domain.models.AuthModel
+
+/**
+ * Snapshot of the email login screen; stateTypes tells the view how to treat this emission.
+ */
+data class EmailLoginState(
+    val email: String,
+    val authModel: AuthModel?,
+    val error: Throwable?,
+    val loading: Boolean,
+    val stateTypes: StateTypes,
+    val isSocialNetworkRegistration: Boolean
+):ReduxState

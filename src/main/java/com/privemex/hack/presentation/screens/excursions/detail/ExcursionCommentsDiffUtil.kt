@@ -1,0 +1,27 @@
+package com.privemex.hack.presentation.screens.excursions.detail
+
+import android.support.v7.util.DiffUtil
+
+class ExcursionCommentsDiffUtil(private val oldItems: ArrayList<CommentViewModel>,
+                            private val newItems: ArrayList<CommentViewModel>) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int {
+        return oldItems.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newItems.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Two rows are the same comment when their ids match.
+        return oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Contents compare ids only, so an edited comment with an unchanged id is not rebound by
+        // the diff.
+        return oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+    }
+
+}

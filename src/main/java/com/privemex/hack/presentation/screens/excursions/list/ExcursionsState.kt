@@ -1,0 +1,16 @@
+package com.privemex.hack.presentation.screens.excursions.list
+
+import com.privemex.hack.common.redux.ReduxState
+import com.privemex.hack.presentation.screens.transportation.list.StateTypes
+
+import java.util.ArrayList
+
+/**
+ * stateTypes tells render which one field to apply. The other fields may hold stale values.
+ */
+data class ExcursionsState (
+    val error: Throwable?,
+    val loading: Boolean,
+    val stateTypes: StateTypes,
+    val viewModels: ArrayList<ExcursionsViewModel>
+) : ReduxState

@@ -1,0 +1,79 @@
+package com.privemex.hack.presentation.screens.excursions.list
+
+import android.view.View
+import com.privemex.hack.common.commonview.BaseViewHolder
+import com.privemex.hack.data.entities.Excursion
+import io.reactivex.subjects.PublishSubject
+import kotlinx.android.synthetic.main.excursion_item_layout.view.*
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Binds one excursion row and pushes the row's view model to itemClickIntent when the row is
+ * tapped.
+ */
+class ExcursionsViewHolder(
+        private val itemClickIntent: PublishSubject<ExcursionsViewModel>,
+        itemView: View
+) : BaseViewHolder<ExcursionsViewModel>(itemView) {
+
+    /**
+     * Parses the server's numeric timestamp; the Russian locale matters only for the month name
+     * produced by dateFormatter.
+     */
+    private val dateParser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("ru", "RU"))
+    private val dateFormatter = SimpleDateFormat("dd MMMM", Locale("ru", "RU"))
+    /**
+     * Time is formatted in the device locale, unlike the date, which always shows Russian month
+     * names.
+     */
+    private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+    override fun bind(item: ExcursionsViewModel) {
+        itemView.tvServiceName.text = processServiceName(item.item)
+        setDate(item.item.date)
+        itemView.setOnClickListener {
+            itemClickIntent.onNext(item)
+        }
+    }
+
+    // Removes parenthesized parts from the name, then one leading and one trailing space
+    private fun processServiceName(item: Excursion): String {
+        var serviceName = item.serviceName
+
+        val list = ArrayList<String>()
+
+        var last = 0
+        for (i in 0..(item.serviceName.length - 1)) {
+            // last moves to the most recent "(", so each ")" closes the nearest opening bracket
+            // before it.
+            if (item.serviceName[i].toString() == "(") last = i
+            if (item.serviceName[i].toString() == ")") list.add(item.serviceName.substring(last, i + 1))
+        }
+
+        for (listItem in list) {
+            serviceName = serviceName.replace(listItem, "")
+        }
+
+        if (serviceName.isNotEmpty()) {
+            if (serviceName[0].toString() == " ") serviceName = serviceName.replaceRange(0, 1, "")
+            if (serviceName.isNotEmpty() && serviceName[serviceName.length - 1].toString() == " ") serviceName = serviceName.replaceRange(serviceName.length - 1, serviceName.length, "")
+        }
+
+        return serviceName
+    }
+
+    private fun setDate(date: String?) {
+        // Both null and empty dates show the "unavailable" view. dateContainer stays INVISIBLE so
+        // the row keeps its layout.
+        if (date != null && date.isNotEmpty()) {
+            itemView.dateContainer.visibility = View.VISIBLE
+            itemView.dateUnavailable.visibility = View.GONE
+            itemView.tvDate.text = dateFormatter.format(dateParser.parse(date))
+            itemView.tvTime.text = timeFormatter.format(dateParser.parse(date))
+        } else {
+            itemView.dateContainer.visibility = View.INVISIBLE
+            itemView.dateUnavailable.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.privemex.hack.presentation.screens.excursions.list
+
+/**
+ * Screen states used by the excursions list.
+ */
+enum class StateTypes {
+    MODIFY,
+    IDLE,
+    LOADING,
+    ERROR
+}

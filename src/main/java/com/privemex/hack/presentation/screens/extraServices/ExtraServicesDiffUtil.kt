@@ -1,0 +1,28 @@
+package com.privemex.hack.presentation.screens.extraServices
+
+import android.support.v7.util.DiffUtil
+
+class ExtraServicesDiffUtil(
+        private val oldItems: ArrayList<ExtraServicesViewModel>,
+        private val newItems: ArrayList<ExtraServicesViewModel>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize() = oldItems.size
+
+    override fun getNewListSize() = newItems.size
+
+    /**
+     * Rows are matched by service name. Two services with the same name count as one item to the
+     * diff.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+            oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+
+    /**
+     * Content is compared by name only, so changes to other fields of the service do not rebind
+     * the row.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+            oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+
+}

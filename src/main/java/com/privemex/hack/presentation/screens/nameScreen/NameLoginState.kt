@@ -1,0 +1,14 @@
+package com.privemex.hack.presentation.screens.nameScreen
+
+import com.privemex.hack.common.redux.ReduxState
+
+/**
+ * Holds both form fields plus the current screen state type.
+ */
+data class NameLoginState(
+    val name: String,
+    val surname: String,
+    val error: Throwable?,
+    val loading: Boolean,
+    val stateTypes: StateTypes
+) : ReduxState

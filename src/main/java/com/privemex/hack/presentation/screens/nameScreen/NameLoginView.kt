@@ -1,0 +1,18 @@
+package com.privemex.hack.presentation.screens.nameScreen
+
+import com.privemex.hack.common.redux.ReduxView
+import io.reactivex.subjects.PublishSubject
+import kotlin.Unit
+
+interface NameLoginView : ReduxView<NameLoginState> {
+
+    /**
+     * Emits the name text on each change; the reducer stores it as given.
+     */
+    val nameChangeIntent: PublishSubject<String>
+
+    val surnameChangeIntent: PublishSubject<String>
+
+    val nextClickIntent: PublishSubject<Unit>
+
+}

@@ -1,0 +1,32 @@
+package com.privemex.hack.presentation.screens.transportation.list
+
+import android.support.v7.util.DiffUtil
+
+class TransportsDiffUtil(
+    private val oldItems: ArrayList<TransportsViewModel>,
+    private val newItems: ArrayList<TransportsViewModel>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int {
+        return oldItems.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newItems.size
+    }
+
+    /**
+     * Rows are matched by service name alone, so two entries with the same service name count as
+     * one identity.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+    }
+
+    /**
+     * Contents compare only the service name, so a matched row never gets a change notification
+     * when other fields differ.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+    }
+}
