@@ -28,7 +28,7 @@ class InstagramRepositoryImpl : InstagramRepository {
     /**
      * No subscribeOn here, so the request runs on whichever thread subscribes.
      */
-    override fun getAccessToken(params: MutableMap<String, String>): Observable<InstagramAccessTokenResponse> {
+    override fun getAccessToken(params: Map<String, String>): Observable<InstagramAccessTokenResponse> {
         return apiServiceProvider.instagramApiService().getAccessToken(params)
     }
 

@@ -13,7 +13,7 @@ class NotificationRepositoryImpl(private val appDatabase: AppDatabase) : Notific
         // The DAO read happens inside fromCallable, so it runs lazily on each subscription and on
         // the io scheduler set below.
         return Observable.fromCallable {
-            appDatabase.notificationsDao().all
+            appDatabase.notificationsDao().getAll()
         }.map {
             // Converts every stored row to a domain item. An empty table gives an empty list, not
             // an error.
@@ -37,7 +37,7 @@ class NotificationRepositoryImpl(private val appDatabase: AppDatabase) : Notific
         // The DAO exposes this query as a reactive source, so it is mapped first and then
         // converted with toObservable.
         return appDatabase.notificationsDao()
-                .showed
+                .getShowed()
                 .map<ArrayList<NotificationItem>> {
                     it.map {
                         NotificationsMapper.transform(it)

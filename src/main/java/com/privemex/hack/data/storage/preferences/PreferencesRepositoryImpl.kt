@@ -8,7 +8,7 @@ import com.privemex.hack.data.api.json.CheckPhoneNumberJson
 import com.privemex.hack.data.api.json.VoucherJson
 import com.privemex.hack.data.entities.PhonesEntities
 import com.privemex.hack.domain.models.AuthModel
-import com.privemex.hack.domain.models.getNullableAuthModel
+import com.privemex.hack.domain.models.nullableAuthModel
 
 /**
  * PreferencesRepository implementation
@@ -115,9 +115,9 @@ class PreferencesRepositoryImpl(context: Context) : PreferencesRepository {
         val gson = Gson()
         val authModelJson = sharedPreferences.getString(authModelPreference, emptyDefaultString)
 
-        // A missing auth model yields getNullableAuthModel() instead of an exception, unlike the
+        // A missing auth model yields nullableAuthModel instead of an exception, unlike the
         // other JSON getters.
-        return if (authModelJson.isEmpty()) getNullableAuthModel()
+        return if (authModelJson.isEmpty()) nullableAuthModel
         else gson.fromJson(authModelJson, AuthModel::class.java)
     }
 

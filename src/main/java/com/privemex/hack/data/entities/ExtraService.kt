@@ -1,0 +1,10 @@
+package com.privemex.hack.data.entities
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class ExtraService(
+    @SerializedName("service_name") val serviceName: String,
+    @SerializedName("datebeg") val date: String?
+) : Serializable
