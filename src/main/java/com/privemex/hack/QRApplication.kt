@@ -20,9 +20,6 @@ class QRApplication : Application() {
 
         Fabric.with(this, Crashlytics())
 
-        // Must be assigned before any object that injects itself in its init block reads it.
-        injections = DaggerComponents(this)
-
         VKSdk.initialize(this)
     }
 
@@ -31,6 +28,10 @@ class QRApplication : Application() {
         // Runs before onCreate, so classes outside the main dex are loadable by the time onCreate
         // starts.
         MultiDex.install(this)
+
+        // Must be assigned before any object that injects itself in its init block reads it: a
+        // host may create the manifest's receivers before onCreate.
+        injections = DaggerComponents(this)
     }
 
     companion object {

@@ -14,16 +14,13 @@ import com.privemex.hack.domain.models.NotificationItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationRepositoryImplTest {
 
     private final NotificationRepositoryImpl repository = new NotificationRepositoryImpl(

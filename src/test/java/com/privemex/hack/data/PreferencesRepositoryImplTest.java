@@ -11,16 +11,13 @@ import com.privemex.hack.domain.models.AuthModel;
 import com.privemex.hack.domain.models.AuthModelKtKt;
 import com.privemex.hack.domain.models.AuthType;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreferencesRepositoryImplTest {
 
     private PreferencesRepository preferences() {

@@ -80,20 +80,20 @@ class VoucherNotificationCreateManager(
         // with timestamp -1.
         if (hotelResort.checkIn != null) notifications.add(
             NotificationItem(
-                hotel_name = hotelResort.name,
-                check_out = "Check-in",
-                status = NotificationStatuses.STATUS_UNREAD,
-                timestamp = dateToTimestamp(hotelResort.checkIn!!),
-                notifyType = 1
+                title = hotelResort.name,
+                description = "Check-in",
+                id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                time = dateToTimestamp(hotelResort.checkIn!!),
+                typeId = 1
             )
         )
         if (hotelResort.checkOut != null) notifications.add(
             NotificationItem(
-                hotel_name = hotelResort.name,
-                check_out = "Check-out",
-                status = NotificationStatuses.STATUS_UNREAD,
-                timestamp = dateToTimestamp(hotelResort.checkOut!!),
-                notifyType = 1
+                title = hotelResort.name,
+                description = "Check-out",
+                id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                time = dateToTimestamp(hotelResort.checkOut!!),
+                typeId = 1
             )
         )
         return notifications
@@ -103,11 +103,11 @@ class VoucherNotificationCreateManager(
         val notifications = arrayListOf<NotificationItem>()
         if (service.date != null) notifications.add(
             NotificationItem(
-                hotel_name = service.serviceName,
-                check_out = "",
-                status = NotificationStatuses.STATUS_UNREAD,
-                timestamp = dateToTimestamp(service.date!!),
-                notifyType = 5
+                title = service.serviceName,
+                description = "",
+                id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                time = dateToTimestamp(service.date!!),
+                typeId = 5
             )
         )
         return notifications
@@ -117,11 +117,11 @@ class VoucherNotificationCreateManager(
         val notifications: ArrayList<NotificationItem> = arrayListOf()
         if (flight.flightDate != null) notifications.add(
             NotificationItem(
-                hotel_name = "Ваш Рейс",
-                check_out = "№ ${flight.flightName}",
-                status = NotificationStatuses.STATUS_UNREAD,
-                timestamp = dateToTimestamp(flight.flightDate!!),
-                notifyType = 4
+                title = "Ваш Рейс",
+                description = "№ ${flight.flightName}",
+                id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                time = dateToTimestamp(flight.flightDate!!),
+                typeId = 4
             )
         )
         return notifications
@@ -137,11 +137,11 @@ class VoucherNotificationCreateManager(
 
             notifications.add(
                 NotificationItem(
-                    hotel_name = "Трансфер от ${word.toLowerCase()}",
-                    check_out = "",
-                    status = NotificationStatuses.STATUS_UNREAD,
-                    timestamp = dateToTimestamp(transportation.beginDate!!),
-                    notifyType = 3
+                    title = "Трансфер от ${word.toLowerCase()}",
+                    description = "",
+                    id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                    time = dateToTimestamp(transportation.beginDate!!),
+                    typeId = 3
                 )
             )
         }
@@ -153,11 +153,11 @@ class VoucherNotificationCreateManager(
         if (excursion.date != null) {
             notifications.add(
                 NotificationItem(
-                    hotel_name = "Трансфер от отеля",
-                    check_out = "(${processServiceName(excursion)})",
-                    status = NotificationStatuses.STATUS_UNREAD,
-                    timestamp = dateToTimestamp(excursion.date!!),
-                    notifyType = 2
+                    title = "Трансфер от отеля",
+                    description = "(${processServiceName(excursion)})",
+                    id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
+                    time = dateToTimestamp(excursion.date!!),
+                    typeId = 2
                 )
             )
         }

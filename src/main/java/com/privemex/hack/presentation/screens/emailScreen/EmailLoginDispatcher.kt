@@ -34,7 +34,7 @@ class EmailLoginDispatcher  : ReduxDispatcher<EmailLoginState, EmailLoginView>(d
 
         // Social login saves the credentials before any action, so preferences already hold them
         // when state changes.
-        subscriptions.add(view.getLoginSocialNetworksIntent().subscribe{
+        subscriptions.add(view.loginSocialNetworksIntent.subscribe{
             preferences.setAuthModel(it)
             preferences.userToken = it.accessToken
             preferences.userName = "${it.username} ${it.surname}"
@@ -46,12 +46,12 @@ class EmailLoginDispatcher  : ReduxDispatcher<EmailLoginState, EmailLoginView>(d
             action(SocialNetworkRegistrationChose(true))
         })
 
-        subscriptions.add(view.getEmailChangeIntent().subscribe{
+        subscriptions.add(view.emailChangeIntent.subscribe{
             action(EmailPut(it))
             action(Error(null))
         })
 
-        subscriptions.add(view.getLoginBtnClickIntent().subscribe{
+        subscriptions.add(view.loginBtnClickIntent.subscribe{
             login()
         })
 

@@ -87,7 +87,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        component.inject(this)
         googleSignInHandler.onCreate()
         facebookSignInHandler.onCreate()
     }

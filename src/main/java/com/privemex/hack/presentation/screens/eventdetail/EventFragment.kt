@@ -12,7 +12,9 @@ import com.privemex.hack.R
 import com.privemex.hack.domain.models.EventItem
 import com.privemex.hack.presentation.screens.common.BaseFragment
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.fragment_event.*
+import com.privemex.hack.common.extensions.requireView
+
+private val EventFragment.menuContainer: View get() = requireView().findViewById(R.id.menuContainer)
 
 class EventFragment : BaseFragment() {
 

@@ -44,7 +44,7 @@ class ExtraServicesFragment: BaseFragment(), ExtraServicesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before any view or dispatcher use in later lifecycle calls.
-        getComponent().inject(this)
+        component.inject(this)
     }
 
     override fun onCreateView(

@@ -8,5 +8,5 @@ interface FlightsView : ReduxView<FlightsState> {
     /**
      * Emits the view model of each tapped flight row; the view holders push into this subject.
      */
-    fun getFlightClickIntent(): PublishSubject<FlightsViewModel>
+    val flightClickIntent: PublishSubject<FlightsViewModel>
 }

@@ -10,11 +10,11 @@ class HotelsReducer : Reducer<HotelState> {
      */
     override fun reduce(oldState: HotelState, action: Action): HotelState =
       when (action) {
-          is HotelsActions.Loading -> oldState.copy(loading = action.loading, state = StateTypes.LOADING)
-          is HotelsActions.Error -> oldState.copy(error = action.error, state = StateTypes.ERROR)
+          is HotelsActions.Loading -> oldState.copy(loading = action.loading, stateTypes = StateTypes.LOADING)
+          is HotelsActions.Error -> oldState.copy(error = action.error, stateTypes = StateTypes.ERROR)
           is HotelsActions.Fetched -> oldState.copy(
-              state = StateTypes.MODIFY,
-              items = action.items
+              stateTypes = StateTypes.MODIFY,
+              hotels = action.items
           )
           else -> oldState
       }

@@ -88,7 +88,7 @@ class NameLoginDispatcher : ReduxDispatcher<NameLoginState, NameLoginView>(
         // Preferences are updated before the request is sent, so they keep the new name even if
         // the request fails.
         preferences.userName = name
-        preferences.authModel = preferences.authModel.copy(name = state.name, surname = state.surname)
+        preferences.authModel = preferences.authModel.copy(username = state.name, surname = state.surname)
 
         authRepository.addUser(email, phone, name)
             .doOnError {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class PersonalInfoDispatcher : ReduxDispatcher<PersonalInfoState, PersonalInfoView>(
-        defaultState = defaultState,
+        state = getDefaultState(),
         reducer = PersonalInfoReducer()
 ) {
 
@@ -114,7 +114,7 @@ class PersonalInfoDispatcher : ReduxDispatcher<PersonalInfoState, PersonalInfoVi
                         action(PersonalInfoActions.EmailSent)
                       } else {
                         t.error?.let {
-                          action(PersonalInfoActions.Error(e = Exception(it)))
+                          action(PersonalInfoActions.Error(error = Exception(it)))
                         }
                       }
                     },

@@ -17,7 +17,7 @@ class EventsViewHolder(private val itemClickIntent : PublishSubject<EventItem>, 
 
 		// Null items get no visible arrow and no click subscription, so tapping them emits
 		// nothing.
-		if (item.item.isNull()) {
+		if (item.item.isNull) {
 			itemView.findViewById<AppCompatTextView>(R.id.tvNone).visibility = View.INVISIBLE
 			itemView.findViewById<AppCompatImageView>(R.id.ivArrowDetail).visibility = View.INVISIBLE
 		} else {

@@ -56,7 +56,7 @@ class ProfileDispatcher : ReduxDispatcher<ProfileState, ProfileView>(defaultStat
     private fun fetchNumberOfNotifications() {
         // This subscription is not added to the disposable set, so it is not disposed along with
         // the view subscriptions.
-        notificationsRepository.numberOfUnreadNotifications
+        notificationsRepository.getNumberOfUnreadNotifications()
                 .subscribeOn(Schedulers.io())
                 .subscribe { t -> action(ProfileActions.NumberOfNotificationsFetched(t)) }
     }

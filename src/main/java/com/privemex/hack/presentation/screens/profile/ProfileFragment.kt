@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         // bound in the same process; a null binder leaves updateService unset.
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             binder?.let {
-                updateService = (it as UpdateManagerService.LocalBinder).service
+                updateService = (it as UpdateManagerService.LocalBinder).getService()
                 // Each state emitted by the service becomes a broadcast; the subscription is not
                 // added to subscriptions, so it outlives the view and keeps running until the
                 // service completes the subject.

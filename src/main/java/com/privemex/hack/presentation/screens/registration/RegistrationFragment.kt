@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.privemex.hack.R
 import com.privemex.hack.common.extensions.provideDispatcher
+import com.privemex.hack.common.extensions.requireView
 import com.privemex.hack.common.redux.ReduxDispatcher
 import com.privemex.hack.presentation.screens.common.BaseFragment
 import com.privemex.hack.presentation.utils.CommonUtils
@@ -55,7 +56,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        component.inject(this)
     }
 
 

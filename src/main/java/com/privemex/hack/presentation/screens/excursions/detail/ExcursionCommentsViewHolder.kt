@@ -4,7 +4,11 @@ import android.view.View
 import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHolder
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.comment_item_layout.view.*
+import android.widget.TextView
+
+private val View.tvName: TextView get() = findViewById(R.id.tvName)
+private val View.tvDate: TextView get() = findViewById(R.id.tvDate)
+private val View.tvComment: TextView get() = findViewById(R.id.tvComment)
 
 class ExcursionCommentsViewHolder(private val itemClickIntent: PublishSubject<Long>,
                                   itemView: View) : BaseViewHolder<CommentViewModel>(itemView) {

@@ -140,7 +140,7 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
         super.onStart()
         // Subscribed here and dropped in onStop, so state is only rendered while the fragment is
         // started.
-        this.dispatcher.subscribe(this, render = { state -> render(state) })
+        this.dispatcher.subscribe(this, onNext = { state -> render(state) })
 
         arguments?.apply {
             val item = (this.getSerializable(EXCURSION_PREFERENCE) as ExcursionsViewModel).item

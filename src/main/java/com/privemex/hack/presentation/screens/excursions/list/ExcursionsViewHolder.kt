@@ -1,12 +1,19 @@
 package com.privemex.hack.presentation.screens.excursions.list
 
 import android.view.View
+import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHolder
 import com.privemex.hack.data.entities.Excursion
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.excursion_item_layout.view.*
+import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Locale
+
+private val View.tvServiceName: TextView get() = findViewById(R.id.tvServiceName)
+private val View.dateContainer: View get() = findViewById(R.id.dateContainer)
+private val View.dateUnavailable: View get() = findViewById(R.id.dateUnavailable)
+private val View.tvDate: TextView get() = findViewById(R.id.tvDate)
+private val View.tvTime: TextView get() = findViewById(R.id.tvTime)
 
 /**
  * Binds one excursion row and pushes the row's view model to itemClickIntent when the row is

@@ -52,8 +52,8 @@ class CommonNotificationsFragment : BaseFragment(), CommonNotificationsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getNavigationViewDelegate().showBackButton(true)
-        getNavigationViewDelegate().setToolbarTitle(getString(R.string.notifications))
+        navigationViewDelegate.showBackButton(true)
+        navigationViewDelegate.setToolbarTitle(getString(R.string.notifications))
 
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -3,10 +3,10 @@ package com.privemex.hack.presentation.screens.notifications.common
 import com.privemex.hack.common.redux.ReduxState
 
 /**
- * Initial state: empty items, no error, not loading, and NOTHING so the view renders nothing at
- * first.
+ * Start state: empty list, null and false for the other fields, and IDLE, so nothing shows as
+ * loading or failed.
  */
-val defaultState = CommonNotificationsState(arrayListOf(), null, false, StateTypes.NOTHING)
+val defaultState = CommonNotificationsState(arrayListOf(), null, false, StateTypes.IDLE)
 
 data class CommonNotificationsState(
         val items: ArrayList<CommonNotificationsViewModel>,

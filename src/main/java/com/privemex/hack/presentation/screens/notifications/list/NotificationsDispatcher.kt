@@ -30,7 +30,7 @@ class NotificationsDispatcher : ReduxDispatcher<NotificationsState, Notification
                         .subscribe(onNext)
         )
         // The type is stored before fetching because fetchNotifications reads state.type.
-        subscriptions.add(view.getTypeReceiveIntent().subscribe({
+        subscriptions.add(view.typeReceiveIntent.subscribe({
             action(NotificationsActions.TypeReceived(it))
             fetchNotifications()
         }))

@@ -1,13 +1,20 @@
 package com.privemex.hack.presentation.screens.notifications.list
 
 import android.view.View
+import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHolder
 import com.privemex.hack.domain.models.NotificationItem
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.notification_item_layout.view.*
+import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+private val View.tvNotificationTitle: TextView get() = findViewById(R.id.tvNotificationTitle)
+private val View.tvNotificationSubtitle: TextView get() = findViewById(R.id.tvNotificationSubtitle)
+private val View.tvDate: TextView get() = findViewById(R.id.tvDate)
+private val View.tvTime: TextView get() = findViewById(R.id.tvTime)
+private val View.timeContainer: View get() = findViewById(R.id.timeContainer)
 
 class NotificationsViewHolder(
     private val itemClickIntent: PublishSubject<NotificationItem>,

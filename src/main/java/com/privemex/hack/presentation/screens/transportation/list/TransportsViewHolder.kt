@@ -11,7 +11,20 @@ import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.transports_item_layout.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.eventUnavailableContainer: View get() = findViewById(R.id.eventUnavailableContainer)
+private val View.eventDateContainer: View get() = findViewById(R.id.eventDateContainer)
+private val View.dateUnavailableContainer: View get() = findViewById(R.id.dateUnavailableContainer)
+private val View.tvUnavailableDate: TextView get() = findViewById(R.id.tvUnavailableDate)
+private val View.tvDate: TextView get() = findViewById(R.id.tvDate)
+private val View.tvTime: TextView get() = findViewById(R.id.tvTime)
+private val View.typeOfTransfer: TextView get() = findViewById(R.id.typeOfTransfer)
+private val View.ivTransferFrom: ImageView get() = findViewById(R.id.ivTransferFrom)
+private val View.tvTransferFrom: TextView get() = findViewById(R.id.tvTransferFrom)
+private val View.ivTransferTo: ImageView get() = findViewById(R.id.ivTransferTo)
+private val View.tvTransferTo: TextView get() = findViewById(R.id.tvTransferTo)
 
 class TransportsViewHolder(
     private val itemClickIntent: PublishSubject<TransportsViewModel>,

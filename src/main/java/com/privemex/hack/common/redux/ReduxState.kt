@@ -1,0 +1,6 @@
+package com.privemex.hack.common.redux
+
+/**
+ * Marker of a screen's immutable state.
+ */
+interface ReduxState

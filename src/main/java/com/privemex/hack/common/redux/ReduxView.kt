@@ -1,0 +1,6 @@
+package com.privemex.hack.common.redux
+
+/**
+ * A screen that renders states of type S.
+ */
+interface ReduxView<S : ReduxState>
