@@ -46,6 +46,7 @@ public class AppLauncher {
         try {
             waitFor(port);
             System.setProperty("qr.api.url", "http://127.0.0.1:" + port + "/");
+            AppDriver.startProviders();
             NavigationActivity activity = Robolectric.setupActivity(NavigationActivity.class);
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();

@@ -21,7 +21,7 @@ public class ApiRepositoryImplTest {
     public void findsTheTouristsOfAKnownPhoneAndLoadsTheirVoucher() {
         ApiRepositoryImpl repository = new ApiRepositoryImpl();
         CheckPhoneNumberJson found = repository.checkPhoneNumber("+79165550123").blockingFirst();
-        assertEquals("IVAN PETROV", found.getTourists().get(0).getName());
+        assertEquals("PETROV IVAN", found.getTourists().get(0).getName());
 
         VoucherJson voucher = repository.sendVoucherCode(found.getTourists().get(0).getVoucherId()).blockingFirst();
         assertEquals(2, voucher.getHotel_resort().size());

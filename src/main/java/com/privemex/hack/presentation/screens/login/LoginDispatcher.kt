@@ -59,7 +59,7 @@ class LoginDispatcher : ReduxDispatcher<LoginState, LoginView>(defaultState, Log
 
         // An invalid number never reaches the repository. Loading, already set to true by the
         // click handler, is left to the reducer's Error handling.
-        if (!validateInteractor.isPasswordValid(phoneNumber)) {
+        if (!validateInteractor.isPhoneValid(phoneNumber)) {
             emitError(Exception("Номер телефона не валидный"))
             return
         }

@@ -7,7 +7,6 @@ import com.privemex.hack.common.redux.ReduxDispatcher
 import com.privemex.hack.data.storage.preferences.PreferencesRepository
 import com.privemex.hack.domain.ApiRepository
 import com.privemex.hack.exceptions.LetterException
-import com.privemex.hack.presentation.screens.emailScreen.EmailLoginActions
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -92,12 +91,10 @@ class NameLoginDispatcher : ReduxDispatcher<NameLoginState, NameLoginView>(
 
         authRepository.addUser(email, phone, name)
             .doOnError {
-                // Loading is cleared with the email screen's action type, not this screen's
-                // Loading.
-                action(EmailLoginActions.Loading(loading = false))
+                action(NameLoginActions.Loading(false))
             }
             .doOnNext {
-                action(EmailLoginActions.Loading(loading = false))
+                action(NameLoginActions.Loading(false))
             }
             .subscribeOn(Schedulers.io())
             .subscribe({

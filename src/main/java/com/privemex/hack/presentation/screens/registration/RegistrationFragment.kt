@@ -180,7 +180,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     private fun showQRScreen() {
-
+        navigationController.displayProfileFragment(true)
     }
 
     private fun showError(error: Throwable?) {

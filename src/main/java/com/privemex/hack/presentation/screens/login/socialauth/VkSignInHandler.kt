@@ -51,7 +51,7 @@ class VkSignInHandler constructor(
                         if (vkList.size > 0) {
                             val vkApiUser = vkList[0] as VKApiUserFull
                             vkUserGetIntent.onNext(AuthModel(vkApiUser.id.toString(),
-                                    vkAccessToken.email, vkApiUser.first_name, vkApiUser.last_name,
+                                    vkApiUser.first_name, vkApiUser.last_name, vkAccessToken.email,
                                     vkApiUser.photo_100, vkAccessToken.accessToken, AuthType.VK))
                         }
                     }

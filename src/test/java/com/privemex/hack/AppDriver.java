@@ -1,0 +1,113 @@
+package com.privemex.hack;
+
+import static org.junit.Assert.fail;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.privemex.hack.data.repositories.ApiRepositoryImpl;
+import com.privemex.hack.data.storage.StorageDataProviderImpl;
+import com.privemex.hack.data.storage.preferences.PreferencesRepository;
+import com.privemex.hack.domain.models.AuthModel;
+import com.privemex.hack.presentation.screens.main.NavigationActivity;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app as a person would: starts the launcher activity, types, taps and waits for what
+ * the screens show.
+ */
+public final class AppDriver {
+    public static final String PHONE = "+79165550123";
+
+    public final NavigationActivity activity;
+
+    private AppDriver(NavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    public static PreferencesRepository preferences() {
+        return new StorageDataProviderImpl(RuntimeEnvironment.getApplication()).preferencesManager();
+    }
+
+    /** Stores what the phone step stores, as after a login with PHONE. */
+    public static PreferencesRepository loggedIn() {
+        PreferencesRepository preferences = preferences();
+        preferences.setCheckNumberResponse(new ApiRepositoryImpl().checkPhoneNumber(PHONE).blockingFirst());
+        preferences.setPhoneNumber(PHONE);
+        preferences.setAuthModel(new AuthModel("2145", "", "", "", "", "", com.privemex.hack.domain.models.AuthType.MANUAL));
+        return preferences;
+    }
+
+    /** Stores the whole sign-up chain, so the app starts on the profile. */
+    public static PreferencesRepository signedUp() {
+        PreferencesRepository preferences = loggedIn();
+        preferences.setEmail("ivan@example.com");
+        preferences.setSetupEmailDone();
+        preferences.setUserName("Ivan Petrov");
+        preferences.setNameDone();
+        return preferences;
+    }
+
+    /** Android creates the manifest's providers before the activity; Robolectric leaves it to the test. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.privemex.hack.FacebookInitProvider");
+    }
+
+    public static AppDriver start() {
+        startProviders();
+        AppDriver app = new AppDriver(Robolectric.setupActivity(NavigationActivity.class));
+        app.idle();
+        return app;
+    }
+
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    public <T extends View> T view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    public void type(int id, String text) {
+        this.<TextView>view(id).setText(text);
+        idle();
+    }
+
+    public void tap(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    public String text(int id) {
+        return this.<TextView>view(id).getText().toString();
+    }
+
+    public boolean shown(int id) {
+        return view(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Lets the background work and the main looper run until the condition holds. */
+    public void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        fail("timed out waiting on " + screen());
+    }
+
+    public void waitForScreen(Class<? extends Fragment> type) throws Exception {
+        waitFor(() -> type.isInstance(screen()));
+    }
+}
