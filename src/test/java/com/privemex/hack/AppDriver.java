@@ -2,16 +2,22 @@ package com.privemex.hack;
 
 import static org.junit.Assert.fail;
 
+import android.content.ComponentName;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.squareup.picasso.PicassoProvider;
 import com.privemex.hack.data.repositories.ApiRepositoryImpl;
 import com.privemex.hack.data.storage.StorageDataProviderImpl;
 import com.privemex.hack.data.storage.preferences.PreferencesRepository;
 import com.privemex.hack.domain.models.AuthModel;
+import com.privemex.hack.presentation.navigation.NavigationController;
+import com.privemex.hack.presentation.navigation.NavigationControllerImpl;
 import com.privemex.hack.presentation.screens.main.NavigationActivity;
+import com.privemex.hack.presentation.services.UpdateManagerService;
 
 import java.util.concurrent.Callable;
 
@@ -58,6 +64,22 @@ public final class AppDriver {
     /** Android creates the manifest's providers before the activity; Robolectric leaves it to the test. */
     public static void startProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.privemex.hack.FacebookInitProvider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.privemex.hack.com.squareup.picasso");
+    }
+
+    /** Stores the stand-in's voucher, as the update service does after a refresh. */
+    public static PreferencesRepository withVoucher() {
+        PreferencesRepository preferences = signedUp();
+        preferences.setVoucherResponse(new ApiRepositoryImpl().sendVoucherCode("VR-20457").blockingFirst());
+        return preferences;
+    }
+
+    /** Android creates a bound service on bindService; Robolectric hands out the binder given here. */
+    public static UpdateManagerService bindUpdateService() {
+        UpdateManagerService service = Robolectric.buildService(UpdateManagerService.class).create().get();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), UpdateManagerService.class), service.onBind(null));
+        return service;
     }
 
     public static AppDriver start() {
@@ -89,8 +111,29 @@ public final class AppDriver {
         idle();
     }
 
+    public NavigationController navigate() {
+        return new NavigationControllerImpl(activity);
+    }
+
+    public RecyclerView list(int id) throws Exception {
+        RecyclerView list = view(id);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    public View row(int listId, int position) throws Exception {
+        RecyclerView list = list(listId);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public String text(int id) {
         return this.<TextView>view(id).getText().toString();
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     public boolean shown(int id) {

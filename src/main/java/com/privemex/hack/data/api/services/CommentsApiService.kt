@@ -36,11 +36,12 @@ interface CommentsApiService {
                @Field("_method") method: String = "PUT"): Observable<CommentResponse>
 
     /**
-     * Carries no "_method" field, so it goes out as a plain POST with an empty form body.
+     * Sent as POST with "_method" defaulting to "DELETE", as update sends "PUT".
      */
     @FormUrlEncoded
     @POST("api/comments/excurs/{comment_id}")
-    fun delete(@Path("comment_id") commentId: Int): Observable<CommentResponse>
+    fun delete(@Path("comment_id") commentId: Int,
+               @Field("_method") method: String = "DELETE"): Observable<CommentResponse>
 
     /**
      * The same path is keyed by comment id for update and delete but by excursion id here.

@@ -3,6 +3,7 @@ package com.privemex.hack.presentation.screens.excursions.detail
 import com.privemex.hack.QRApplication
 import com.privemex.hack.common.redux.ReduxDispatcher
 import com.privemex.hack.data.api.providers.ApiServiceProvider
+import com.privemex.hack.data.entities.CommentResponse
 import com.privemex.hack.data.storage.preferences.PreferencesRepository
 import com.privemex.hack.exceptions.ExcursionsException
 import io.reactivex.Observable
@@ -53,6 +54,20 @@ class ExcursionDetailDispatcher : ReduxDispatcher<ExcursionDetailState, Excursio
                     addComment(it)
                 }
         )
+
+        subscriptions.add(
+            view.updateCommentIntent
+                .subscribe {
+                    updateComment(it.first, it.second)
+                }
+        )
+
+        subscriptions.add(
+            view.removeCommentIntent
+                .subscribe {
+                    removeComment(it)
+                }
+        )
     }
 
     private fun loadComments() {
@@ -95,7 +110,7 @@ class ExcursionDetailDispatcher : ReduxDispatcher<ExcursionDetailState, Excursio
                     comment
                 )
                 .doOnSubscribe { action(ExcursionDetailActions.Loading(true)) }
-                .doOnSubscribe { action(ExcursionDetailActions.Loading(false)) }
+                .doOnComplete { action(ExcursionDetailActions.Loading(false)) }
                 .doOnError { action(ExcursionDetailActions.Loading(false)) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -112,5 +127,32 @@ class ExcursionDetailDispatcher : ReduxDispatcher<ExcursionDetailState, Excursio
                     action(ExcursionDetailActions.Error(it))
                 })
         }
+    }
+
+    /**
+     * index is the comment's position in the state's list; on success the list is fetched again.
+     */
+    private fun updateComment(index: Int, comment: String) {
+        val excursion = state.excursion ?: return
+        sendCommentChange(apiServiceProvider.commentsService()
+            .update(state.comments[index].item.id, excursion.id, excursion.serviceName, comment))
+    }
+
+    private fun removeComment(index: Int) {
+        sendCommentChange(apiServiceProvider.commentsService().delete(state.comments[index].item.id))
+    }
+
+    private fun sendCommentChange(request: Observable<CommentResponse>) {
+        request
+            .doOnSubscribe { action(ExcursionDetailActions.Loading(true)) }
+            .doOnComplete { action(ExcursionDetailActions.Loading(false)) }
+            .doOnError { action(ExcursionDetailActions.Loading(false)) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                if (it.success) loadComments()
+                else action(ExcursionDetailActions.Error(ExcursionsException(it.message)))
+            }, {
+                action(ExcursionDetailActions.Error(it))
+            })
     }
 }

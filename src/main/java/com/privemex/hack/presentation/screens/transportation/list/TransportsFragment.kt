@@ -34,7 +34,7 @@ open class TransportsFragment : BaseFragment(), TransportsView {
      */
     override val itemClickIntent: PublishSubject<TransportsViewModel> = PublishSubject.create()
 
-    private val subscriptions = CompositeDisposable()
+    private var subscriptions = CompositeDisposable()
     private lateinit var loader: View
     private lateinit var errorMessage: TextView
     private lateinit var recyclerView: RecyclerView
@@ -67,6 +67,8 @@ open class TransportsFragment : BaseFragment(), TransportsView {
         setUpViews(view)
         // setUpViews must run first because setUpRecyclerView reads recyclerView.
         setUpRecyclerView()
+        subscriptions = CompositeDisposable()
+        subscriptions.add(itemClickIntent.subscribe { navigationController.displayTransportsDetailFragment(it) })
     }
 
     private fun setUpViews(view: View) {
