@@ -82,6 +82,24 @@ public final class AppDriver {
         return service;
     }
 
+    /** Signs up and lets the update service refresh everything from the server. */
+    public static PreferencesRepository refreshed() throws Exception {
+        PreferencesRepository preferences = signedUp();
+        bindUpdateService();
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                preferences.getCachedPhones();
+                preferences.getVoucherResponse();
+                if (!preferences.getHashDataRevision().isEmpty()) return preferences;
+            } catch (RuntimeException notYet) {
+                // still loading
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the update service did not refresh");
+    }
+
     public static AppDriver start() {
         startProviders();
         AppDriver app = new AppDriver(Robolectric.setupActivity(NavigationActivity.class));

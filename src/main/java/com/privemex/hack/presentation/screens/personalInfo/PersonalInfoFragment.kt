@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.privemex.hack.R
 import com.privemex.hack.common.extensions.provideDispatcher
 import com.privemex.hack.common.redux.ReduxDispatcher
@@ -72,6 +73,7 @@ class PersonalInfoFragment : BaseFragment(), PersonalInfoView {
 
     private fun bindIntents() {
         tvActivateEmail.setOnClickListener { verifyEmailClickIntent.onNext(Unit) }
+        RxTextView.textChanges(etEmail).subscribe { emailChangeIntent.onNext(it.toString()) }
     }
 
     override fun onStart() {
