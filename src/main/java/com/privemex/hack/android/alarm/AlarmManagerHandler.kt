@@ -56,11 +56,10 @@ class AlarmManagerHandler(private val context: Context) {
         // in step with it.
         intent.putExtra("NOTIFICATION", gson.toJson(notificationItem, NotificationItem::class.java))
 
-        // FLAG_UPDATE_CURRENT replaces the extras of a pending intent that already has the same
-        // request code.
-        val pendingIntent = PendingIntent.getBroadcast(context, preferencesRepository.getUniqueId(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        scheduleTwoHourAlarm(pendingIntent, notificationItem.time)
-        scheduleDayAlarm(pendingIntent, notificationItem.time)
+        // Each alarm gets its own request code: AlarmManager.set with an equal pending intent
+        // would replace the alarm set before it.
+        scheduleTwoHourAlarm(PendingIntent.getBroadcast(context, preferencesRepository.getUniqueId(), intent, PendingIntent.FLAG_UPDATE_CURRENT), notificationItem.time)
+        scheduleDayAlarm(PendingIntent.getBroadcast(context, preferencesRepository.getUniqueId(), intent, PendingIntent.FLAG_UPDATE_CURRENT), notificationItem.time)
     }
 
     private fun scheduleTwoHourAlarm(pendingIntent: PendingIntent, time: Long) {

@@ -50,5 +50,6 @@ class NotificationsViewHolder(
         } else {
             itemView.tvNotificationSubtitle.visibility = View.GONE
         }
+        itemView.setOnClickListener { itemClickIntent.onNext(item.item) }
     }
 }
