@@ -61,8 +61,12 @@ public class ContactTest {
         app.idle();
     }
 
-    private static void slide(AppDriver app) {
+    /** Slides the screen's own menu in, then taps the item. */
+    private static void menu(AppDriver app, int item) {
+        app.tap(R.id.ivDrawer);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300));
+        assertTrue(app.shown(R.id.menuContainer));
+        app.tap(item);
     }
 
     @Test
@@ -138,22 +142,15 @@ public class ContactTest {
         assertEquals("2", app.text(R.id.tvCountPersons));
         assertEquals("MR, MRS", app.text(R.id.tvHuman));
 
-        app.tap(R.id.ivDrawer);
-        slide(app);
-        assertTrue(app.shown(R.id.menuContainer));
-        app.tap(R.id.menuItemPersonalInfo);
+        menu(app, R.id.menuItemPersonalInfo);
         assertTrue(app.screen() instanceof PersonalInfoFragment);
         app.activity.onBackPressed();
         app.idle();
-        app.tap(R.id.ivDrawer);
-        slide(app);
-        app.tap(R.id.menuItemNotifications);
+        menu(app, R.id.menuItemNotifications);
         assertTrue(app.screen() instanceof CommonNotificationsFragment);
         app.activity.onBackPressed();
         app.idle();
-        app.tap(R.id.ivDrawer);
-        slide(app);
-        app.tap(R.id.menuItemLogOut);
+        menu(app, R.id.menuItemLogOut);
         assertTrue(app.screen() instanceof LoginFragment);
         assertEquals("", AppDriver.preferences().getPhoneNumber());
     }
@@ -165,16 +162,11 @@ public class ContactTest {
         app.navigate().displayEventFragment(new EventItem(1, "Отель/Курорт", false, R.drawable.hotel_item));
         app.idle();
         assertTrue(app.screen() instanceof EventFragment);
-        app.tap(R.id.ivDrawer);
-        slide(app);
-        assertTrue(app.shown(R.id.menuContainer));
-        app.tap(R.id.menuItemNotifications);
+        menu(app, R.id.menuItemNotifications);
         assertTrue(app.screen() instanceof CommonNotificationsFragment);
         app.activity.onBackPressed();
         app.idle();
-        app.tap(R.id.ivDrawer);
-        slide(app);
-        app.tap(R.id.menuItemProgram);
+        menu(app, R.id.menuItemProgram);
         assertTrue(app.screen() instanceof ProfileFragment);
     }
 }

@@ -11,11 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.privemex.hack.AppDriver;
+import com.privemex.hack.FakeVkApi;
 import com.privemex.hack.QrServerRule;
 import com.privemex.hack.R;
 import com.privemex.hack.data.repositories.ApiRepositoryImpl;
 import com.privemex.hack.data.storage.preferences.PreferencesRepository;
+import com.privemex.hack.domain.models.AuthModel;
+import com.privemex.hack.domain.models.AuthType;
 import com.privemex.hack.presentation.navigation.NavigationControllerImpl;
 import com.privemex.hack.presentation.screens.emailScreen.EmailLoginFragment;
 import com.privemex.hack.presentation.screens.login.LoginFragment;
@@ -23,6 +28,11 @@ import com.privemex.hack.presentation.screens.nameScreen.NameLoginFragment;
 import com.privemex.hack.presentation.screens.profile.ProfileFragment;
 import com.privemex.hack.presentation.screens.registration.RegistrationFragment;
 import com.privemex.hack.presentation.screens.scan.ScanCodeActivity;
+
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKServiceActivity;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -135,5 +145,31 @@ public class SignUpTest {
         app.tap(R.id.tvSignIn);
         app.waitForScreen(ProfileFragment.class);
         assertEquals("PETROV IVAN", AppDriver.preferences().getUserName());
+    }
+
+    @Test
+    public void socialButtonsStartTheirLoginAndAVkResultIsStoredSentAndOpensTheProfile() throws Exception {
+        FakeVkApi.install();
+        AppDriver.loggedIn();
+        AppDriver app = AppDriver.start();
+        app.tap(R.id.btnFb);
+        assertEquals(FacebookActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        app.tap(R.id.btnGooglePlus);
+        assertEquals(SignInHubActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        app.tap(R.id.btnVk);
+        ShadowActivity.IntentForResult vk = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(VKServiceActivity.class.getName(), vk.intent.getComponent().getClassName());
+
+        // what VK's login screen leaves behind when it answers RESULT_OK
+        VKAccessToken.tokenFromUrlString("access_token=token42&user_id=42&email=ivan.vk@example.com").save();
+        shadowOf(app.activity).receiveResult(vk.intent, Activity.RESULT_OK, new Intent());
+        app.waitFor(() -> "ivan.vk@example.com".equals(AppDriver.preferences().getEmail()));
+        AuthModel stored = AppDriver.preferences().getAuthModel();
+        assertEquals(Arrays.asList("42", "Ivan", "Petrov", "ivan.vk@example.com", AuthType.VK),
+                Arrays.asList(stored.getId(), stored.getUsername(), stored.getSurname(), stored.getEmail(), stored.getLoginType()));
+
+        app.tap(R.id.btnNext);
+        app.waitForScreen(ProfileFragment.class);
+        assertTrue(new ApiRepositoryImpl().verifyEmail(AppDriver.PHONE, "ivan.vk@example.com").blockingFirst().getSuccess());
     }
 }
