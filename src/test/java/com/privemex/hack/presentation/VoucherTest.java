@@ -24,6 +24,8 @@ import com.privemex.hack.presentation.screens.transportation.list.TransportsFrag
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,12 @@ public class VoucherTest {
         app.tap(R.id.ivSendComment);
         app.waitFor(() -> app.text(R.id.tvCommentsAndCount).equals("Комментарии(1)"));
         assertEquals("Great trip", text(app.row(R.id.rvComments, 0), R.id.tvComment));
+
+        ExcursionDetailFragment detail = (ExcursionDetailFragment) app.screen();
+        detail.getUpdateCommentIntent().onNext(new Pair<>(0, "Great trip, again"));
+        app.waitFor(() -> text(app.row(R.id.rvComments, 0), R.id.tvComment).equals("Great trip, again"));
+        detail.getRemoveCommentIntent().onNext(0);
+        app.waitFor(() -> app.text(R.id.tvCommentsAndCount).equals("Комментарии"));
     }
 
     @Test

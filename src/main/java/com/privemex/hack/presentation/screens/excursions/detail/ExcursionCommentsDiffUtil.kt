@@ -19,9 +19,8 @@ class ExcursionCommentsDiffUtil(private val oldItems: ArrayList<CommentViewModel
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents compare ids only, so an edited comment with an unchanged id is not rebound by
-        // the diff.
-        return oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+        // Comment is a data class, so an edited text or date makes the row bound again.
+        return oldItems[oldItemPosition].item == newItems[newItemPosition].item
     }
 
 }
