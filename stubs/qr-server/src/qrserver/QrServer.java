@@ -65,7 +65,7 @@ public class QrServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getRawPath().replaceAll("^/api/|/$", "").split("/");
-        for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i], "UTF-8");
+        for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i].replace("+", "%2B"), "UTF-8");
         Map<String, String> form = form(exchange.getRequestBody());
         boolean post = exchange.getRequestMethod().equals("POST");
         String route = path[0] + (path.length > 1 ? "/" + path[1] : "");

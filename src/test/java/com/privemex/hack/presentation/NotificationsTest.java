@@ -129,7 +129,17 @@ public class NotificationsTest {
         assertEquals(5, app.list(R.id.recyclerView).getAdapter().getItemCount());
         View flights = app.row(R.id.recyclerView, 3);
         assertEquals(View.VISIBLE, flights.findViewById(R.id.tvIsRead).getVisibility());
-        flights.performClick();
+        // after a return to the groups, a tap opens one list and one back returns to them
+        app.row(R.id.recyclerView, 0).performClick();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        app.row(R.id.recyclerView, 1).performClick();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        assertTrue(app.screen() instanceof CommonNotificationsFragment);
+        app.row(R.id.recyclerView, 3).performClick();
         app.idle();
         assertTrue(app.screen() instanceof NotificationsFragment);
         assertEquals(2, app.list(R.id.rvNotifications).getAdapter().getItemCount());

@@ -46,14 +46,39 @@ public class SignUpTest {
     @Rule public QrServerRule server = new QrServerRule();
 
     @Test
-    public void knownPhoneStoresTheTouristsAndOpensTheEmailStep() throws Exception {
+    public void freshInstallGoesFromThePhoneThroughEmailAndNameToTheProfile() throws Exception {
         AppDriver app = AppDriver.start();
         app.type(R.id.etPhone, AppDriver.PHONE);
         app.tap(R.id.btnNext);
         app.waitForScreen(EmailLoginFragment.class);
         PreferencesRepository preferences = AppDriver.preferences();
         assertEquals(AppDriver.PHONE, preferences.getPhoneNumber());
+        assertEquals(AppDriver.PHONE, preferences.getCheckNumberResponse().getPhoneNumberFound());
         assertEquals("VR-20457", preferences.getCheckNumberResponse().getTourists().get(0).getVoucherId());
+
+        app.type(R.id.etEmail, "ivan@");
+        app.tap(R.id.btnNext);
+        app.waitFor(() -> app.shown(R.id.tvErrorMsg));
+        assertEquals("Email не валидный", app.text(R.id.tvErrorMsg));
+        app.type(R.id.etEmail, "ivan+trip@example.com");
+        app.tap(R.id.btnNext);
+        app.waitForScreen(NameLoginFragment.class);
+        assertEquals("ivan+trip@example.com", AppDriver.preferences().getAuthModel().getEmail());
+
+        app.type(R.id.etName, "Иван");
+        app.type(R.id.etSurName, "Petrov");
+        app.tap(R.id.btnNext);
+        app.waitFor(() -> app.shown(R.id.tvErrorMsg));
+        assertFalse(app.shown(R.id.loader));
+        app.type(R.id.etName, "Ivan");
+        app.tap(R.id.btnNext);
+        app.waitForScreen(ProfileFragment.class);
+        assertEquals("Ivan", AppDriver.preferences().getAuthModel().getUsername());
+        // the server knows the user now, so it accepts the email of that phone for verification
+        assertTrue(new ApiRepositoryImpl().verifyEmail(AppDriver.PHONE, "ivan+trip@example.com").blockingFirst().getSuccess());
+        assertTrue(new ApiRepositoryImpl().checkIsEmailVerified("ivan+trip@example.com").blockingFirst().getSuccess());
+        // the chain's screens are not left on the back stack
+        assertEquals(0, app.activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -88,43 +113,6 @@ public class SignUpTest {
         shadowOf(app.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("TEXT", AppDriver.PHONE));
         app.idle();
         assertEquals(AppDriver.PHONE, app.text(R.id.etPhone));
-    }
-
-    @Test
-    public void validEmailIsStoredAndOpensTheNameStep() throws Exception {
-        AppDriver.loggedIn();
-        AppDriver app = AppDriver.start();
-        assertTrue(app.screen() instanceof EmailLoginFragment);
-        app.type(R.id.etEmail, "ivan@");
-        app.tap(R.id.btnNext);
-        app.waitFor(() -> app.shown(R.id.tvErrorMsg));
-        assertEquals("Email не валидный", app.text(R.id.tvErrorMsg));
-
-        app.type(R.id.etEmail, "ivan@example.com");
-        app.tap(R.id.btnNext);
-        app.waitForScreen(NameLoginFragment.class);
-        assertEquals("ivan@example.com", AppDriver.preferences().getAuthModel().getEmail());
-    }
-
-    @Test
-    public void latinNameIsStoredSentAndOpensTheProfile() throws Exception {
-        PreferencesRepository preferences = AppDriver.loggedIn();
-        preferences.setEmail("ivan@example.com");
-        preferences.setSetupEmailDone();
-        AppDriver app = AppDriver.start();
-        assertTrue(app.screen() instanceof NameLoginFragment);
-        app.type(R.id.etName, "Иван");
-        app.type(R.id.etSurName, "Petrov");
-        app.tap(R.id.btnNext);
-        app.waitFor(() -> app.shown(R.id.tvErrorMsg));
-        assertFalse(app.shown(R.id.loader));
-
-        app.type(R.id.etName, "Ivan");
-        app.tap(R.id.btnNext);
-        app.waitForScreen(ProfileFragment.class);
-        assertEquals("Ivan", AppDriver.preferences().getAuthModel().getUsername());
-        // the server knows the user now, so it accepts the email of that phone for verification
-        assertTrue(new ApiRepositoryImpl().verifyEmail(AppDriver.PHONE, "ivan@example.com").blockingFirst().getSuccess());
     }
 
     @Test

@@ -90,6 +90,12 @@ public class VoucherTest {
         // the one without a date counts as today, before the dated ones
         assertEquals("Cenote tour", text(app.row(R.id.rvExcursions, 0), R.id.tvServiceName));
         assertEquals("Isla Mujeres", text(app.row(R.id.rvExcursions, 1), R.id.tvServiceName));
+        // a name without "(...)" has no resort part
+        app.row(R.id.rvExcursions, 0).performClick();
+        app.idle();
+        assertEquals("Individual - ", app.text(R.id.tvServiceGroup));
+        app.activity.onBackPressed();
+        app.idle();
         app.row(R.id.rvExcursions, 1).performClick();
         app.idle();
         assertTrue(app.screen() instanceof ExcursionDetailFragment);
@@ -126,6 +132,12 @@ public class VoucherTest {
         arrival.performClick();
         app.idle();
         assertTrue(app.screen() instanceof TransportDetailFragment);
+        app.activity.onBackPressed();
+        app.idle();
+        // the departure has no datebeg: the detail shows its datebeg_if_null, as the row does
+        app.row(R.id.rvTransports, 2).performClick();
+        app.idle();
+        assertEquals("18.Jan.27 / 18.Jan.27", app.text(R.id.tvDate));
     }
 
     @Test

@@ -80,7 +80,7 @@ class NavigationActivity : AppCompatActivity(), NavigationListener, NavigationVi
         }
         if (fragment.arguments == null) fragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
-        if (addToBackStack && supportFragmentManager.findFragmentById(R.id.container) != null) {
+        if (addToBackStack && !clearBeforeShowing && supportFragmentManager.findFragmentById(R.id.container) != null) {
             transaction.addToBackStack(null)
         }
         transaction.commit()

@@ -115,8 +115,8 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
     // Text between the first '(' and the first ')' of the service name
     private fun findResort(item: Excursion): String {
 
-        // With no '(' the start stays 0 and the result begins at index 1; with no ')' the end
-        // stays 0 and substring throws because the start is past the end.
+        // With no '(' the start stays 0 and the result begins at index 1; with no ')' past the start
+        // the resort is empty.
         var firstCharPos = 0
         var secondCharPos = 0
         val serviceLength = item.serviceName.length
@@ -133,6 +133,7 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
             }
         }
 
+        if (secondCharPos <= firstCharPos) return ""
         return item.serviceName.substring(firstCharPos + 1, secondCharPos)
     }
 

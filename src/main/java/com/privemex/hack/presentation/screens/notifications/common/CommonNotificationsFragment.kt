@@ -42,6 +42,8 @@ class CommonNotificationsFragment : BaseFragment(), CommonNotificationsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         component.inject(this)
+        itemClickIntent
+                .subscribe { navigationController.displayNotificationsFragment(it.item.id) }
     }
 
 
@@ -58,11 +60,6 @@ class CommonNotificationsFragment : BaseFragment(), CommonNotificationsView {
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-
-        // The subscription is not disposed, so each onViewCreated, for example after returning
-        // from the back stack, adds another listener and one tap may navigate more than once.
-        itemClickIntent
-                .subscribe { navigationController.displayNotificationsFragment(it.item.id) }
     }
 
 

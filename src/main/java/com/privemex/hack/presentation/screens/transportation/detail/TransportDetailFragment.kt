@@ -87,9 +87,9 @@ class TransportDetailFragment : BaseFragment() {
             model.item.let {
                 tvServiceName.text = it.serviceName
                 tvServiceAlias.text = it.serviceAlias
-                // Shown as "begin / end"; parse throws if either date does not match the
-                // dateParser pattern.
-                tvDate.text = dateFormatter.format(dateParser.parse(it.beginDate)) + " / " + dateFormatter.format(dateParser.parse(it.endDate))
+                // Shown as "begin / end", begin falling back to beginDateIfEmpty as in the list;
+                // parse throws if either date does not match the dateParser pattern.
+                tvDate.text = dateFormatter.format(dateParser.parse(it.beginDate ?: it.beginDateIfEmpty)) + " / " + dateFormatter.format(dateParser.parse(it.endDate))
                 tvAirport.text = it.airport
                 tvHotel.text = it.town
                 tvPartner.text = it.partner
