@@ -125,8 +125,17 @@ public final class AppDriver {
     }
 
     public void tap(int id) {
-        view(id).performClick();
+        click(view(id));
         idle();
+    }
+
+    /** Taps the view as a person can: only once the window is laid out with it shown and sized. */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail(view.getResources().getResourceEntryName(view.getId()) + " can't be seen: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
     }
 
     public NavigationController navigate() {

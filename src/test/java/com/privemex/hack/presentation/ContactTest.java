@@ -79,13 +79,13 @@ public class ContactTest {
         assertTrue(app.screen() instanceof HotLineFragment);
 
         View chat = app.row(R.id.rvHotLines, 0);
-        chat.findViewById(R.id.btnViber).performClick();
+        AppDriver.click(chat.findViewById(R.id.btnViber));
         assertEquals("android.intent.action.VIEW viber://contact?number=%2B7 495 555 00 11", started());
-        chat.findViewById(R.id.btnTelegram).performClick();
+        AppDriver.click(chat.findViewById(R.id.btnTelegram));
         assertEquals("android.intent.action.VIEW tg://msg?text=Hi!", started());
-        chat.findViewById(R.id.btnWhatsApp).performClick();
+        AppDriver.click(chat.findViewById(R.id.btnWhatsApp));
         assertEquals("android.intent.action.VIEW whatsapp://send?phone=%2B7 495 555 00 11", started());
-        chat.findViewById(R.id.phoneContainer).performClick();
+        AppDriver.click(chat.findViewById(R.id.phoneContainer));
         assertEquals("android.intent.action.DIAL tel:+7 495 555 00 11", started());
 
         app.row(R.id.rvHotLines, 1).performClick();
@@ -104,7 +104,7 @@ public class ContactTest {
         assertEquals("Playa Azul Boutique", text(row, R.id.hotelTitle));
         assertEquals("Jorge Ramos", text(row, R.id.guideName));
         assertEquals("+52 984 200 3040", text(row, R.id.guideNumber));
-        row.findViewById(R.id.btnViber).performClick();
+        AppDriver.click(row.findViewById(R.id.btnViber));
         assertEquals("android.intent.action.VIEW viber://contact?number=%2B52 984 200 3040", started());
     }
 
