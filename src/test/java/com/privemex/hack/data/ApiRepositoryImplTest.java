@@ -1,6 +1,7 @@
 package com.privemex.hack.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.privemex.hack.QrServerRule;
@@ -12,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepositoryImplTest {
@@ -29,5 +31,9 @@ public class ApiRepositoryImplTest {
 
         // an unknown number is answered with an error, so no tourist is stored
         assertTrue(repository.checkPhoneNumber("+70000000000").materialize().blockingFirst().isOnError());
+
+        // the device log gets the request and response lines, not the bodies with personal data
+        assertFalse(ShadowLog.getLogsForTag("OkHttp").isEmpty());
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("OkHttp")) assertFalse(line.msg, line.msg.contains("PETROV"));
     }
 }

@@ -91,6 +91,14 @@ public class ContactTest {
         app.row(R.id.rvHotLines, 1).performClick();
         app.idle();
         assertTrue(app.screen() instanceof GuidesFragment);
+        // after a return to the hot line, a tap opens the guides once and one back returns
+        app.activity.onBackPressed();
+        app.idle();
+        app.row(R.id.rvHotLines, 1).performClick();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        assertTrue(app.screen() instanceof HotLineFragment);
     }
 
     @Test

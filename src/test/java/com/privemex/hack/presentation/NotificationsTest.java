@@ -13,6 +13,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privemex.hack.data.api.json.CheckPhoneNumberJson;
+import com.privemex.hack.data.api.json.VoucherJson;
+import com.privemex.hack.data.repositories.ApiRepositoryImpl;
+import com.privemex.hack.presentation.services.VoucherNotificationCreateManager;
 import com.privemex.hack.AppDriver;
 import com.privemex.hack.QrServerRule;
 import com.privemex.hack.R;
@@ -34,6 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,7 +66,7 @@ public class NotificationsTest {
         List<UpdateManagerStateType> states = new ArrayList<>();
         UpdateManagerService service = Robolectric.buildService(UpdateManagerService.class).create().get();
         service.getUpdateStateSubject().subscribe(state -> states.add(state.getStateType()));
-        for (int i = 0; i < 120 && !states.contains(UpdateManagerStateType.LOADED); i++) {
+        for (int i = 0; i < 120 && !states.contains(UpdateManagerStateType.LOADED) && !states.contains(UpdateManagerStateType.ERROR); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
@@ -81,6 +88,27 @@ public class NotificationsTest {
 
         assertEquals(new ArrayList<>(), refresh());
         assertEquals(11, repository().fetch().blockingFirst().size());
+
+        // a changed revision whose reload fails keeps the old one, so the next start loads again
+        AppDriver.preferences().setHashDataRevision("old");
+        AppDriver.preferences().setCheckNumberResponse(new Gson().fromJson("{\"tourists\":[{\"voucher_id\":\"VR-0\"}]}", CheckPhoneNumberJson.class));
+        assertEquals(Arrays.asList(UpdateManagerStateType.LOADING, UpdateManagerStateType.ERROR), refresh());
+        assertEquals("old", AppDriver.preferences().getHashDataRevision());
+    }
+
+    @Test
+    public void aDatedTransferWithNeitherTypeNorAirportGetsItsNotificationToo() throws Exception {
+        JsonObject json = new Gson().toJsonTree(new ApiRepositoryImpl().sendVoucherCode("VR-20457").blockingFirst()).getAsJsonObject();
+        JsonObject transfer = json.getAsJsonArray("transportation").get(2).getAsJsonObject();
+        transfer.addProperty("datebeg", "2027-01-12 10:00:00");
+        transfer.remove("airport");
+        CountDownLatch saved = new CountDownLatch(1);
+        new VoucherNotificationCreateManager(new Gson().fromJson(json, VoucherJson.class), repository(), context, () -> {
+            saved.countDown();
+            return kotlin.Unit.INSTANCE;
+        }).create();
+        assertTrue(saved.await(5, TimeUnit.SECONDS));
+        assertEquals(12, repository().fetch().blockingFirst().size());
     }
 
     @Test
@@ -147,6 +175,16 @@ public class NotificationsTest {
         NotificationRepository repository = repository();
         app.waitFor(() -> repository.fetchByType(NotificationTypes.flights).blockingFirst().get(0).isRead());
 
+        app.row(R.id.rvNotifications, 0).performClick();
+        app.idle();
+        // after a return to the list, a tap opens one detail and one back returns to the list
+        app.activity.onBackPressed();
+        app.idle();
+        app.row(R.id.rvNotifications, 0).performClick();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        assertTrue(app.screen() instanceof NotificationsFragment);
         app.row(R.id.rvNotifications, 0).performClick();
         app.idle();
         assertTrue(app.screen() instanceof NotificationDetailFragment);

@@ -2,6 +2,7 @@ package com.privemex.hack.presentation;
 
 import static com.privemex.hack.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,6 +44,7 @@ public class VoucherTest {
         assertTrue(app.screen() instanceof ProfileFragment);
         app.waitFor(() -> app.text(R.id.tvVoucherInfo).endsWith("VR-20457"));
         assertTrue(app.text(R.id.tvNumberOfPeople).endsWith("2"));
+        ProfileFragment profile = (ProfileFragment) app.screen();
 
         Class<?>[] sections = {HotelsFragment.class, ExcursionsFragment.class, TransportsFragment.class,
                 FlightsFragment.class, ExtraServicesFragment.class};
@@ -50,8 +52,11 @@ public class VoucherTest {
             app.row(R.id.rvEvents, i).performClick();
             app.idle();
             assertEquals(sections[i], app.screen().getClass());
+            // stopped under the section, the profile holds no subscriptions until it starts again
+            assertFalse(profile.getDataUpdateIntent().hasObservers());
             app.activity.onBackPressed();
             app.idle();
+            assertTrue(profile.getDataUpdateIntent().hasObservers());
         }
         app.tap(R.id.notificationsIcon);
         assertTrue(app.screen() instanceof CommonNotificationsFragment);
@@ -67,6 +72,16 @@ public class VoucherTest {
         View first = app.row(R.id.rvHotels, 0);
         assertEquals("Caribe Mar Resort", text(first, R.id.tvHotelName));
         first.performClick();
+        app.idle();
+        // after a return to the list, a tap opens one detail and one back returns to the list
+        app.activity.onBackPressed();
+        app.idle();
+        app.row(R.id.rvHotels, 1).performClick();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        assertTrue(app.screen() instanceof HotelsFragment);
+        app.row(R.id.rvHotels, 0).performClick();
         app.idle();
         assertTrue(app.screen() instanceof HotelDetailFragment);
         // 10 January 14:00 to 15 January 12:00, truncated to whole days

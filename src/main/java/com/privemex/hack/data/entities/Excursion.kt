@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * date is null for an excursion whose day is not fixed yet; comments holds the remarks of the order.
  */
-class Excursion(
+data class Excursion(
     @SerializedName("excurs_id") val id: Int,
     @SerializedName("service_name") val serviceName: String,
     @SerializedName("datebeg") val date: String?,

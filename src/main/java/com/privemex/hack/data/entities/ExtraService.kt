@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-class ExtraService(
+data class ExtraService(
     @SerializedName("service_name") val serviceName: String,
     @SerializedName("datebeg") val date: String?
 ) : Serializable

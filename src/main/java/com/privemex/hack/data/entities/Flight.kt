@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * flightType 1 is the flight out, any other value the flight back.
  */
-class Flight(
+data class Flight(
     @SerializedName("flight_name") val flightName: String,
     @SerializedName("flight_date") val flightDate: String?,
     @SerializedName("flight_type") val flightType: Int,

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Only beginDate, beginDateIfEmpty and transferType are nullable; "airoport_town" must match the
  * JSON key spelling exactly, so keep it when renaming fields.
  */
-class Transportation(
+data class Transportation(
     @SerializedName("service_name")val serviceName: String,
     @SerializedName("service_alias")val serviceAlias: String,
     @SerializedName("servicedetail_name")val serviceDetailName: String,

@@ -1,9 +1,9 @@
 package com.privemex.hack.domain.models
 
 /**
- * Plain class, so equality is by reference, not by field.
+ * A data class, so equality is by field.
  */
-class HotLine(
+data class HotLine(
     val id: Int,
     val title: String,
     val isHotLine: Boolean = false

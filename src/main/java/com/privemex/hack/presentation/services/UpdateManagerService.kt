@@ -62,9 +62,8 @@ class UpdateManagerService : Service() {
                     if (preferencesRepository.hashDataRevision != it.hash) {
                         val hash = it.hash
                         if (hash != null) {
-                            // The new hash is saved before the reload runs, so a failed reload is
-                            // not retried on the next start while the server hash stays the same.
-                            preferencesRepository.hashDataRevision = hash
+                            // The new hash is saved by fetchDataRevision once the reload succeeds,
+                            // so a failed reload is retried on the next start.
                             updateStateSubject.onNext(
                                 UpdateManagerState(
                                     UpdateManagerStateType.LOADING

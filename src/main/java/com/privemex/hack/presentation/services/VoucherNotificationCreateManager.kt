@@ -58,8 +58,8 @@ class VoucherNotificationCreateManager(
             notifications.addAll(setUpExtraServices(item))
         }
 
-        // Subscription runs on the io scheduler, so callback is invoked off the main thread; on a
-        // save error callback is never called.
+        // Subscription runs on the io scheduler, so callback is invoked off the main thread; a save
+        // error schedules no alarms but still calls callback.
         notificationsRepository
             .save(notifications)
             .subscribeOn(Schedulers.io())
@@ -71,6 +71,7 @@ class VoucherNotificationCreateManager(
                 callback()
             }, {
                 println("Save notifications error: ${it.localizedMessage}")
+                callback()
             })
     }
 
@@ -130,9 +131,8 @@ class VoucherNotificationCreateManager(
     private fun setUpTransportations(transportation: Transportation): ArrayList<NotificationItem> {
         val notifications: ArrayList<NotificationItem> = arrayListOf()
         if (transportation.beginDate != null) {
-            // When transferType is null, airport is force-unwrapped, so a transfer with a begin
-            // date but neither field throws.
-            val word = if (transportation.transferType == null) transportation.airport!!
+            // When transferType is null the airport is used, and an empty word when that is null too.
+            val word = if (transportation.transferType == null) (transportation.airport as String?).orEmpty()
             else getFirstWordFromString(transportation.transferType!!)
 
             notifications.add(
@@ -212,12 +212,14 @@ class VoucherNotificationCreateManager(
 
     private fun getNotificationItems() {
         // Not disposed; the subscription lives until fetch completes or errors, and a fetch error
-        // is not handled here.
+        // is only printed.
         notificationsRepository.fetch().subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe { list ->
+            .subscribe({ list ->
                 list.forEach(this::setUpAlarms)
-            }
+            }, {
+                println("Fetch notifications error: ${it.localizedMessage}")
+            })
     }
 
     private fun setUpAlarms(notification: NotificationItem) {

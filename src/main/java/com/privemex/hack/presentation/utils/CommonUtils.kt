@@ -22,7 +22,7 @@ class CommonUtils {
          * a null callable result into an error.
          */
         fun getFacebookProfilePicture(userID: String): Observable<Bitmap> = Observable.fromCallable {
-            BitmapFactory.decodeStream(URL("https://graph.facebook.com/$userID/picture?type=large").openConnection().inputStream)
+            URL("https://graph.facebook.com/$userID/picture?type=large").openConnection().inputStream.use { BitmapFactory.decodeStream(it) }
         }
 
         /**

@@ -26,8 +26,9 @@ abstract class RetrofitConfigurationFactory : ApiConfigurationFactory<Retrofit> 
     abstract fun baseEndpoint(): String
 
     private fun createClient(): OkHttpClient {
+        // Request and response lines only: headers and bodies carry tokens and personal data.
         val loggingInterceptor: Interceptor =
-            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addNetworkInterceptor(requestInterceptor)

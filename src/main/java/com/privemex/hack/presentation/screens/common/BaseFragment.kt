@@ -84,7 +84,7 @@ abstract class BaseFragment : Fragment() {
      */
     protected open fun onDataUpdated() {}
 
-    protected open fun displayError(msg: String) {}
+    protected open fun displayError(msg: String?) {}
 
     protected open fun displayDataLoading() {}
 

@@ -121,10 +121,11 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
     }
 
     /**
-     * Runs on every onStart. Assigning a new CompositeDisposable means subscriptions added after a
-     * stop and restart go into a fresh container rather than one that was already disposed.
+     * Runs on every onStart. The container of the last start is disposed and a new one made, so
+     * a stop and restart leaves one set of subscriptions.
      */
     private fun bindLocalIntents() {
+        subscriptions.dispose()
         subscriptions = CompositeDisposable()
         subscriptions.apply {
             add(RxView.clicks(rootView).subscribe {
@@ -169,10 +170,10 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
 
             // Errors from the sign-in handlers can come from any thread, so the TextView is
             // updated on the main thread.
-            exceptionIntent.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            add(exceptionIntent.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 tvErrorMsg.text = it.localizedMessage
                 tvErrorMsg.visibility = View.VISIBLE
-            }
+            })
         }
     }
 
@@ -298,10 +299,10 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
      */
     private fun updateUI(account: GoogleSignInAccount?) {
         if (account != null) {
-            val idToken: String = account.idToken!!
+            val idToken: String = account.idToken.orEmpty()
             val id: String = account.id!!
-            val username: String = account.givenName!!
-            val surname: String = account.familyName!!
+            val username: String = account.givenName.orEmpty()
+            val surname: String = account.familyName.orEmpty()
             val email: String = account.email!!
             // Appending an empty string keeps photo a String even when photoUrl is null; in that
             // case it holds the text "null".

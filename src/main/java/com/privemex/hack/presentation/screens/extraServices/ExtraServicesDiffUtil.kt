@@ -19,10 +19,9 @@ class ExtraServicesDiffUtil(
             oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
 
     /**
-     * Content is compared by name only, so changes to other fields of the service do not rebind
-     * the row.
+     * ExtraService is a data class, so a change to any field of the service rebinds the row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+            oldItems[oldItemPosition].item == newItems[newItemPosition].item
 
 }

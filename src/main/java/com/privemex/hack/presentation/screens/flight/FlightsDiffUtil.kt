@@ -18,6 +18,6 @@ class FlightsDiffUtil(private val oldItems: ArrayList<FlightsViewModel>,
 
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            !(oldItems[oldItemPosition].item.flightName != newItems[newItemPosition].item.flightName)
+            oldItems[oldItemPosition].item == newItems[newItemPosition].item
 
 }

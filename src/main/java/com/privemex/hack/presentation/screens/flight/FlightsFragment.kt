@@ -45,6 +45,7 @@ open class FlightsFragment : BaseFragment(), FlightsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         component.inject(this)
+        bindIntents()
     }
 
     override fun onCreateView(
@@ -53,13 +54,12 @@ open class FlightsFragment : BaseFragment(), FlightsView {
             savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_flights, container, false)
 
     /**
-     * Views must be bound before the adapter is attached and clicks are subscribed to.
+     * Views must be bound before the adapter is attached.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews(view)
         setUpRvHotels()
-        bindIntents()
     }
     private fun setUpViews(view: View) {
         rvFlights = view.findViewById(R.id.rvFlights)
@@ -91,7 +91,7 @@ open class FlightsFragment : BaseFragment(), FlightsView {
     }
 
     private fun bindIntents() {
-        // This subscription is never disposed, so it lasts as long as the subject.
+        // Called once, from onCreate; the subscription lasts as long as the subject.
         flightClickIntent.subscribe {
             Log.i("Event", "Flight ${it.item.flightName} clicked")
         }

@@ -18,8 +18,8 @@ class GuidesDiffUtil(
 
 
     /**
-     * Contents are compared by id as well, so this always agrees with areItemsTheSame.
+     * Guide is a data class, so a changed name, phone or working date rebinds the row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+            oldItems[oldItemPosition].item == newItems[newItemPosition].item
 }

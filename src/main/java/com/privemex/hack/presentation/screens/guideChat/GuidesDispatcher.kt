@@ -38,7 +38,7 @@ class GuidesDispatcher : ReduxDispatcher<GuidesState, GuidesView>(defaultState, 
 
 
     private fun fetchGuides() {
-        Observable
+        subscriptions.add(Observable
                 .fromCallable {
                     // Each hotel_resort entry becomes one guide; an empty list gives an empty
                     // screen, not an error.
@@ -56,12 +56,11 @@ class GuidesDispatcher : ReduxDispatcher<GuidesState, GuidesView>(defaultState, 
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
-                            // This subscription is not added to subscriptions, so unSubscribe does
-                            // not cancel it.
+                            // unSubscribe cancels this fetch; the next subscribe starts it again.
                             action(GuidesActions.GuidesFetched(it))
                         },
                         {
                             action(GuidesActions.Error(it))
-                        })
+                        }))
     }
 }

@@ -44,6 +44,7 @@ class HotLineFragment : BaseFragment(), HotLineView {
     // Must run before onViewCreated, since showHotLineViberChat reads the injected
     // preferencesRepository.
     component.inject(this)
+    bindIntents()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -55,7 +56,6 @@ class HotLineFragment : BaseFragment(), HotLineView {
     super.onViewCreated(view, savedInstanceState)
     setUpViews(view)
     setUpRecyclerView()
-    bindIntents()
   }
 
   private fun setUpViews(view: View) = with(view) {

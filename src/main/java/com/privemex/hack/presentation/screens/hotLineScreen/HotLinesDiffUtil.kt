@@ -17,9 +17,8 @@ class HotLinesDiffUtil(
             oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
 
     /**
-     * Contents are compared by id too, so a changed title with the same id is not redrawn by the
-     * diff.
+     * HotLine is a data class, so a changed title with the same id is redrawn by the diff.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+            oldItems[oldItemPosition].item == newItems[newItemPosition].item
 }

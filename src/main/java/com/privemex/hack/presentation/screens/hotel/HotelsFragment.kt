@@ -50,6 +50,7 @@ class HotelsFragment : BaseFragment(), HotelsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         component.inject(this)
+        bindIntents()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,7 +61,6 @@ class HotelsFragment : BaseFragment(), HotelsView {
         super.onViewCreated(view, savedInstanceState)
         setUpViews(view)
         setUpRvHotels()
-        bindIntents()
     }
 
     private fun setUpViews(view: View) {
@@ -82,8 +82,7 @@ class HotelsFragment : BaseFragment(), HotelsView {
     }
 
     private fun bindIntents() {
-        // The subscription is never disposed, so each onViewCreated adds another navigation
-        // handler to the same subject.
+        // Called once, from onCreate, so a view made again adds no second navigation handler.
         hotelItemClickIntent.subscribe {
             navigationController.displayHotelDetailFragment(it)
         }

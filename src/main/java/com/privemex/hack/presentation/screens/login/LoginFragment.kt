@@ -89,8 +89,9 @@ class LoginFragment : BaseFragment(), LoginView {
 
     // bind local intents
     private fun bindLocalIntents() {
-        // A fresh container is needed because onStart can run again after onStop, and a disposed
-        // CompositeDisposable would dispose anything added to it at once.
+        // onStart can run again after onStop: the last start's container is disposed, and a fresh
+        // one is needed because a disposed CompositeDisposable would dispose anything added to it.
+        subscriptions.dispose()
         subscriptions = CompositeDisposable()
         // Every edit, including text set from a scan result, is pushed as a string into
         // phoneChanged.

@@ -75,14 +75,14 @@ class NameLoginFragment : BaseFragment(), NameLoginView {
     override fun onStart() {
         super.onStart()
         dispatcher.subscribe(this) { render(it) }
-        // Local bindings are also recreated on every start but disposed only in onDestroyView, so
-        // a stop and start without a new view leaves the earlier set subscribed too.
+        // Local bindings are also recreated on every start; the earlier set is disposed first.
         bindLocalIntents()
     }
 
     private fun bindLocalIntents() {
         // A new container is needed because a disposed CompositeDisposable drops anything added to
         // it later.
+        subscriptions.dispose()
         subscriptions = CompositeDisposable()
 
         subscriptions.add(

@@ -22,6 +22,6 @@ class EventsDiffUtil(private val oldNotifications: ArrayList<EventsViewModel>, p
 	}
 
 	override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-		return oldNotifications[oldItemPosition].item.id== newNotifications[newItemPosition].item.id
+		return oldNotifications[oldItemPosition].item == newNotifications[newItemPosition].item
 	}
 }

@@ -15,11 +15,12 @@ class EventsViewHolder(private val itemClickIntent : PublishSubject<EventItem>, 
 		val title = itemView.findViewById<AppCompatTextView>(R.id.notificationTitle)
 		title.text = item.item.title
 
-		// Null items get no visible arrow and no click subscription, so tapping them emits
+		// Null items show the none label, no arrow and no click listener, so tapping them emits
 		// nothing.
 		if (item.item.isNull) {
-			itemView.findViewById<AppCompatTextView>(R.id.tvNone).visibility = View.INVISIBLE
+			itemView.findViewById<AppCompatTextView>(R.id.tvNone).visibility = View.VISIBLE
 			itemView.findViewById<AppCompatImageView>(R.id.ivArrowDetail).visibility = View.INVISIBLE
+			itemView.setOnClickListener(null)
 		} else {
 			itemView.findViewById<AppCompatTextView>(R.id.tvNone).visibility = View.INVISIBLE
 			itemView.findViewById<AppCompatImageView>(R.id.ivArrowDetail).visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class ProfileDispatcher : ReduxDispatcher<ProfileState, ProfileView>(defaultStat
                 .subscribe { onNext(it) })
 
         subscriptions.add(view.dataUpdateIntent.subscribe {
-            fetchVoucher()
+            if (isVoucherInfoCached()) fetchVoucher()
             fetchUserProfile()
             fetchNumberOfNotifications()
         })
@@ -46,8 +46,8 @@ class ProfileDispatcher : ReduxDispatcher<ProfileState, ProfileView>(defaultStat
         fetchUserProfile()
         fetchNumberOfNotifications()
 
-        // A voucher is read on start only when one is stored, since reading it without one throws.
-        // A data-update intent calls fetchVoucher without this check.
+        // A voucher is read on start, as on a data-update intent, only when one is stored, since
+        // reading it without one throws.
         if (isVoucherInfoCached()) {
             fetchVoucher()
         }

@@ -210,12 +210,17 @@ class ProfileFragment : BaseFragment(), ProfileView {
         dispatcher.subscribe(this) { state -> render(state) }
     }
 
+    override fun onStop() {
+        dispatcher.unSubscribe()
+        super.onStop()
+    }
+
     override fun onDataUpdated() {
         super.onDataUpdated()
         dataUpdateIntent.onNext(Unit)
     }
 
-    override fun displayError(msg: String) {
+    override fun displayError(msg: String?) {
         super.displayError(msg)
         // Wraps the message so it uses the same error view as state errors; a null message leaves
         // the previous text shown.

@@ -195,9 +195,8 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
             if (name[0].toString() == " "){
                 name = name.replaceRange(0, 1, "")
             }
-            // Indexed again after the first trim, so a single-space name is emptied first and this
-            // access would throw.
-            if (name[name.length - 1].toString() == " "){
+            // Checked again after the first trim, which empties a single-space name.
+            if (name.isNotEmpty() && name[name.length - 1].toString() == " "){
                 name = name.replaceRange(name.length - 1, name.length, "")
             }
         }

@@ -16,10 +16,9 @@ class ExcursionsDiffUtil(private val oldItems: ArrayList<ExcursionsViewModel>,
 
 
     /**
-     * Contents compare serviceName too, so a change to any other field is never redrawn by the
-     * diff.
+     * Excursion is a data class, so a change to any other field is redrawn by the diff.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+            oldItems[oldItemPosition].item == newItems[newItemPosition].item
 
 }

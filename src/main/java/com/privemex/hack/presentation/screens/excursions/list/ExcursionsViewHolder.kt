@@ -6,6 +6,7 @@ import com.privemex.hack.common.commonview.BaseViewHolder
 import com.privemex.hack.data.entities.Excursion
 import io.reactivex.subjects.PublishSubject
 import android.widget.TextView
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -71,13 +72,14 @@ class ExcursionsViewHolder(
     }
 
     private fun setDate(date: String?) {
-        // Both null and empty dates show the "unavailable" view. dateContainer stays INVISIBLE so
-        // the row keeps its layout.
-        if (date != null && date.isNotEmpty()) {
+        // Null, empty and unparseable dates show the "unavailable" view. dateContainer stays
+        // INVISIBLE so the row keeps its layout.
+        val parsed = if (date != null && date.isNotEmpty()) try { dateParser.parse(date) } catch (e: ParseException) { null } else null
+        if (parsed != null) {
             itemView.dateContainer.visibility = View.VISIBLE
             itemView.dateUnavailable.visibility = View.GONE
-            itemView.tvDate.text = dateFormatter.format(dateParser.parse(date))
-            itemView.tvTime.text = timeFormatter.format(dateParser.parse(date))
+            itemView.tvDate.text = dateFormatter.format(parsed)
+            itemView.tvTime.text = timeFormatter.format(parsed)
         } else {
             itemView.dateContainer.visibility = View.INVISIBLE
             itemView.dateUnavailable.visibility = View.VISIBLE

@@ -20,10 +20,10 @@ class CommonNotificationsDiffUtil(
     }
 
     /**
-     * Contents compare only the id, so a changed title or read flag with the same id is not
-     * reported as a change.
+     * CommonNotification is a data class, so a changed title, read flag or date with the same id
+     * is reported as a change.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+        return oldItems[oldItemPosition].item == newItems[newItemPosition].item
     }
 }

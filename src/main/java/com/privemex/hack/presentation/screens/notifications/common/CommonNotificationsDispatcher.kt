@@ -51,7 +51,7 @@ class CommonNotificationsDispatcher : ReduxDispatcher<CommonNotificationsState, 
 
 
     private fun getNotifications() {
-        notificationsRepository.fetch()
+        subscriptions.add(notificationsRepository.fetch()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clear the list first, then publish the items grouped by type
@@ -61,10 +61,9 @@ class CommonNotificationsDispatcher : ReduxDispatcher<CommonNotificationsState, 
                     // empty list.
                     action(CommonNotificationsActions.ItemsFetched(fetchNotificationThemes(it)))
                 }, {
-                    // Fetch failures are only printed; no Error action is dispatched, so the view
-                    // keeps its last state.
                     it.printStackTrace()
-                })
+                    action(CommonNotificationsActions.Error(it))
+                }))
     }
 
 

@@ -70,6 +70,7 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     component.inject(this)
+    bindIntents()
   }
 
   override fun onCreateView(
@@ -84,7 +85,6 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
     super.onViewCreated(view, savedInstanceState)
     setUpViews(view)
     setUpRecyclerView()
-    bindIntents()
   }
 
   private fun setUpViews(view: View) {
@@ -96,8 +96,7 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
   }
 
   private fun bindIntents() {
-    // The subscription is never disposed, so each call to onViewCreated adds one more click
-    // handler on the same subject.
+    // Called once, from onCreate, so a view made again adds no second click handler.
     notificationClickIntent
       .subscribe {
         navigationController.displayNotificationDetailFragment(it)

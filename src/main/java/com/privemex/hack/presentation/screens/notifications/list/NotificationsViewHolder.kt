@@ -1,5 +1,6 @@
 package com.privemex.hack.presentation.screens.notifications.list
 
+import android.util.TypedValue
 import android.view.View
 import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHolder
@@ -27,11 +28,17 @@ class NotificationsViewHolder(
      */
     private val dateFormatter = SimpleDateFormat("dd MMMM", Locale("ru", "RU"))
     private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
+    private val timeTextSize = itemView.tvTime.textSize
+    private val timePaddingStart = itemView.timeContainer.paddingStart
+    private val timePaddingEnd = itemView.timeContainer.paddingEnd
 
     override fun bind(item: NotificationsViewModel) {
         itemView.tvNotificationTitle.text = item.item.title
         itemView.tvDate.text = dateFormatter.format(Date(item.item.time))
         itemView.tvTime.text = timeFormatter.format(Date(item.item.time))
+        // A recycled holder gets the layout's size and padding back before this item's own.
+        itemView.tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextSize)
+        itemView.timeContainer.setPaddingRelative(timePaddingStart, itemView.timeContainer.paddingTop, timePaddingEnd, itemView.timeContainer.paddingBottom)
         // A description that is empty or only whitespace hides the subtitle row entirely.
         if (item.item.description.isNotEmpty() && item.item.description.isNotBlank()) {
             // The match ignores case, so "Check-In" also takes the label-beside-time layout.
@@ -42,8 +49,7 @@ class NotificationsViewHolder(
                 // Check-in/check-out entries show their label next to the time instead of a subtitle
                 itemView.tvNotificationSubtitle.visibility = View.GONE
                 itemView.tvTime.setTextSize(12.toFloat())
-                // Halving start and end padding on every bind compounds if a recycled holder is
-                // bound to check-in items again, e.g. 16 becomes 8 then 4.
+                // Half of the layout's start and end padding, e.g. 16 becomes 8.
                 itemView.timeContainer.setPaddingRelative(itemView.timeContainer.paddingStart / 2, itemView.timeContainer.paddingTop, itemView.timeContainer.paddingEnd / 2, itemView.timeContainer.paddingBottom)
                 itemView.tvTime.text = "${item.item.description} ${timeFormatter.format(Date(item.item.time))}"
             }

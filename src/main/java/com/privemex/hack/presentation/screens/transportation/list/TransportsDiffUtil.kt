@@ -23,10 +23,9 @@ class TransportsDiffUtil(
     }
 
     /**
-     * Contents compare only the service name, so a matched row never gets a change notification
-     * when other fields differ.
+     * Transportation is a data class, so a matched row whose other fields differ is bound again.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldItems[oldItemPosition].item.serviceName == newItems[newItemPosition].item.serviceName
+        return oldItems[oldItemPosition].item == newItems[newItemPosition].item
     }
 }

@@ -37,9 +37,10 @@ class TransportsViewHolder(
     private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     override fun bind(item: TransportsViewModel) {
-        // A "No Transfer" item only shows the unavailable block and gets no click listener, so
-        // tapping it sends nothing.
+        // A "No Transfer" item only shows the unavailable block and has its click listener removed,
+        // so tapping it sends nothing.
         if (item.item.serviceDetailName.equals("No Transfer")) {
+            itemView.setOnClickListener(null)
             itemView.eventUnavailableContainer.visibility = View.VISIBLE
             itemView.eventDateContainer.visibility = View.GONE
             itemView.dateUnavailableContainer.visibility = View.GONE
@@ -51,8 +52,7 @@ class TransportsViewHolder(
                 // No exact date: show the fallback date in the "unavailable" block
                 itemView.eventDateContainer.visibility = View.GONE
                 itemView.dateUnavailableContainer.visibility = View.VISIBLE
-                // If beginDateIfEmpty is also null, tvUnavailableDate keeps whatever text the
-                // recycled view last held.
+                // If beginDateIfEmpty is also null, tvUnavailableDate is emptied.
                 setDateIfNull(item.item.beginDateIfEmpty)
             } else {
                 itemView.dateUnavailableContainer.visibility = View.GONE
@@ -65,6 +65,7 @@ class TransportsViewHolder(
         }
     }
     private fun setDateIfNull(date: String?){
+        itemView.tvUnavailableDate.text = ""
         date?.let {
             // Both parts come from one timestamp, e.g. "2019-06-01 14:30:00" gives the month name
             // in Russian followed by "14:30".
