@@ -2,6 +2,7 @@ package com.privemex.hack.presentation;
 
 import static com.privemex.hack.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,14 @@ public class ContactTest {
         assertEquals("+52 984 200 3040", text(row, R.id.guideNumber));
         AppDriver.click(row.findViewById(R.id.btnViber));
         assertEquals("android.intent.action.VIEW viber://contact?number=%2B52 984 200 3040", started());
+        // after a return from another screen, a tap starts the chat once
+        app.navigate().displayHotelsFragment();
+        app.idle();
+        app.activity.onBackPressed();
+        app.idle();
+        AppDriver.click(app.row(R.id.rvGuides, 1).findViewById(R.id.btnViber));
+        started();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

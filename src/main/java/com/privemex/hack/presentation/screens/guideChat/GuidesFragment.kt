@@ -45,6 +45,10 @@ class GuidesFragment : BaseFragment(), GuidesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         component.inject(this)
+        // Subscribed once, here, so a view made again adds no second click handler.
+        guideClickIntent.subscribe {
+            showHotLineViberChat(it.guideNumber)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -60,12 +64,6 @@ class GuidesFragment : BaseFragment(), GuidesView {
         rvGuides.adapter = adapter
 
         navigationViewDelegate.setToolbarTitle(getString(R.string.chat_with_guide))
-
-        // This subscription is never disposed, and onViewCreated adds another each time the view
-        // is recreated.
-        guideClickIntent.subscribe {
-            showHotLineViberChat(it.guideNumber)
-        }
     }
 
     override fun onStart() {
