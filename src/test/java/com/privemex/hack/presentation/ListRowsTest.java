@@ -46,9 +46,8 @@ public class ListRowsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> BaseViewHolder<T> bound(BaseViewHolder<?> holder, T item) {
+    private static <T> void bound(BaseViewHolder<?> holder, T item) {
         ((BaseViewHolder<T>) holder).bind(item);
-        return (BaseViewHolder<T>) holder;
     }
 
     private static Transportation transfer(String name, String date) {
