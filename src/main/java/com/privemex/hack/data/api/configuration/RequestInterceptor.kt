@@ -32,16 +32,16 @@ class RequestInterceptor : Interceptor {
 
             val request: Request = (initialRequest
                 ?.newBuilder()
-                ?.removeHeader("UserModel-Agent")
-                ?.addHeader("UserModel-Agent", "Android")
+                ?.removeHeader("User-Agent")
+                ?.addHeader("User-Agent", "Android")
                 ?.addHeader("Authorization", token))?.build()
                 ?: throw NullPointerException()
             chain!!.proceed(request)
         } else {
             val request: Request = ((initialRequest
                 ?.newBuilder()
-                ?.removeHeader("UserModel-Agent")
-                ?.addHeader("UserModel-Agent", "Android")
+                ?.removeHeader("User-Agent")
+                ?.addHeader("User-Agent", "Android")
                 ?.addHeader("Authorization", token))
                 ?.build())
                 ?: throw NullPointerException()
