@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 import com.privemex.hack.data.storage.StorageDataProviderImpl;
 import com.privemex.hack.data.storage.preferences.PreferencesRepository;
 import com.privemex.hack.domain.models.AuthModel;
-import com.privemex.hack.domain.models.AuthModelKtKt;
+import com.privemex.hack.domain.models.AuthModelKt;
 import com.privemex.hack.domain.models.AuthType;
 
 
@@ -27,7 +27,7 @@ public class PreferencesRepositoryImplTest {
     @Test
     public void roundTripsTheSignUpChain() {
         PreferencesRepository preferences = preferences();
-        assertEquals(AuthModelKtKt.getNullableAuthModel(), preferences.getAuthModel());
+        assertEquals(AuthModelKt.getNullableAuthModel(), preferences.getAuthModel());
         preferences.setAuthModel(new AuthModel("7", "Ivan", "Petrov", "ivan@example.com", "", "", AuthType.MANUAL));
         preferences.setSetupEmailDone();
         preferences.setNameDone();

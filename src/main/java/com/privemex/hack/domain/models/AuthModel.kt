@@ -15,3 +15,8 @@ data class AuthModel(
     val accessToken: String = "",
     val loginType: AuthType = AuthType.MANUAL
 ) : Serializable
+
+/**
+ * Placeholder for "no user": an empty id with every other field at its default.
+ */
+val nullableAuthModel: AuthModel = AuthModel("")
