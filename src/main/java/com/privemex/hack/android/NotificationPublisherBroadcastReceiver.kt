@@ -32,23 +32,23 @@ class NotificationPublisherBroadcastReceiver : BroadcastReceiver() {
         QRApplication.injections.applicationComponent.inject(this)
     }
 
-    override fun onReceive(nullableContext: Context?, nullableIntent: Intent?) {
+    override fun onReceive(context: Context?, intent: Intent?) {
 
         Log.i("notifications", "received")
         // Without a context, an intent or extras, nothing is stored or shown.
-        if(nullableIntent != null &&
-                nullableContext != null &&
-                nullableIntent.extras != null) {
+        if(intent != null &&
+                context != null &&
+                intent.extras != null) {
 
             // The "NOTIFICATION" extra holds the item serialized with Gson, matching the key used
             // when the alarm was scheduled.
-            val item = gson.fromJson(nullableIntent.extras.getString("NOTIFICATION"), NotificationItem::class.java)
+            val item = gson.fromJson(intent.extras.getString("NOTIFICATION"), NotificationItem::class.java)
             notificationsRepository.updateForce(item)
                     .subscribeOn(Schedulers.io())
                     .subscribe { Log.i("notifications", "updated: " + item.id) }
 
             // The notification is shown without waiting for the database write to finish.
-            NotificationUtils(nullableContext).showNotification(item.title, item.description)
+            NotificationUtils(context).showNotification(item.title, item.description)
         }
     }
 

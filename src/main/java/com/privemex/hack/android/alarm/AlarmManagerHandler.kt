@@ -64,13 +64,11 @@ class AlarmManagerHandler(private val context: Context) {
 
     private fun scheduleTwoHourAlarm(pendingIntent: PendingIntent, time: Long) {
         // For an item at 10:00 this fires at 08:00.
-        val l = time - twoHours
-        alarmManager.set(AlarmManager.RTC_WAKEUP, l, pendingIntent)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, time - twoHours, pendingIntent)
     }
 
     private fun scheduleDayAlarm(pendingIntent: PendingIntent, time: Long) {
         // For an item at 10:00 this fires at 22:00 on the previous day.
-        val l = time - twelveHours
-        alarmManager.set(AlarmManager.RTC_WAKEUP, l, pendingIntent)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, time - twelveHours, pendingIntent)
     }
 }

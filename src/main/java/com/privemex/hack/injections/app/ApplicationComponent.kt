@@ -51,7 +51,7 @@ interface ApplicationComponent {
     /**
      * inject broadcast
      */
-    fun inject(notificationsRepository: NotificationPublisherBroadcastReceiver)
+    fun inject(receiver: NotificationPublisherBroadcastReceiver)
 
     fun inject(manager: AlarmManagerHandler)
 
@@ -78,11 +78,7 @@ interface ApplicationComponent {
 
     fun inject(dispatcher: FlightsDispatcher)
 
-    /**
-     * Takes a view holder even though the parameter is named dispatcher; the same
-     * members-injection rules apply.
-     */
-    fun inject(dispatcher: HotLinesChatViewHolder)
+    fun inject(viewHolder: HotLinesChatViewHolder)
 
     fun inject(dispatcher: HotelsDispatcher)
 
@@ -106,7 +102,7 @@ interface ApplicationComponent {
 
     fun inject(dispatcher: TransportsDispatcher)
 
-    fun inject(dispatcher: UpdateManagerService)
+    fun inject(service: UpdateManagerService)
 
     fun inject(dispatcher: ExcursionDetailDispatcher)
 

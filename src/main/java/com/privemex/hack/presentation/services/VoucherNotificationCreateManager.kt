@@ -5,6 +5,7 @@ import android.content.Context
 import com.privemex.hack.android.alarm.AlarmManagerHandler
 import com.privemex.hack.data.api.json.VoucherJson
 import com.privemex.hack.data.dao.NotificationStatuses
+import com.privemex.hack.data.dao.NotificationTypes
 import com.privemex.hack.data.entities.Excursion
 import com.privemex.hack.data.entities.ExtraService
 import com.privemex.hack.data.entities.Flight
@@ -84,8 +85,8 @@ class VoucherNotificationCreateManager(
                 title = hotelResort.name,
                 description = "Check-in",
                 id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                time = dateToTimestamp(hotelResort.checkIn!!),
-                typeId = 1
+                time = dateToTimestamp(hotelResort.checkIn),
+                typeId = NotificationTypes.hotels
             )
         )
         if (hotelResort.checkOut != null) notifications.add(
@@ -93,8 +94,8 @@ class VoucherNotificationCreateManager(
                 title = hotelResort.name,
                 description = "Check-out",
                 id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                time = dateToTimestamp(hotelResort.checkOut!!),
-                typeId = 1
+                time = dateToTimestamp(hotelResort.checkOut),
+                typeId = NotificationTypes.hotels
             )
         )
         return notifications
@@ -107,8 +108,8 @@ class VoucherNotificationCreateManager(
                 title = service.serviceName,
                 description = "",
                 id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                time = dateToTimestamp(service.date!!),
-                typeId = 5
+                time = dateToTimestamp(service.date),
+                typeId = NotificationTypes.extra
             )
         )
         return notifications
@@ -121,8 +122,8 @@ class VoucherNotificationCreateManager(
                 title = "Ваш Рейс",
                 description = "№ ${flight.flightName}",
                 id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                time = dateToTimestamp(flight.flightDate!!),
-                typeId = 4
+                time = dateToTimestamp(flight.flightDate),
+                typeId = NotificationTypes.flights
             )
         )
         return notifications
@@ -133,15 +134,15 @@ class VoucherNotificationCreateManager(
         if (transportation.beginDate != null) {
             // When transferType is null the airport is used, and an empty word when that is null too.
             val word = if (transportation.transferType == null) (transportation.airport as String?).orEmpty()
-            else getFirstWordFromString(transportation.transferType!!)
+            else getFirstWordFromString(transportation.transferType)
 
             notifications.add(
                 NotificationItem(
                     title = "Трансфер от ${word.toLowerCase()}",
                     description = "",
                     id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                    time = dateToTimestamp(transportation.beginDate!!),
-                    typeId = 3
+                    time = dateToTimestamp(transportation.beginDate),
+                    typeId = NotificationTypes.transportations
                 )
             )
         }
@@ -156,8 +157,8 @@ class VoucherNotificationCreateManager(
                     title = "Трансфер от отеля",
                     description = "(${processServiceName(excursion)})",
                     id = 0, isRead = false, status = NotificationStatuses.STATUS_UNREAD,
-                    time = dateToTimestamp(excursion.date!!),
-                    typeId = 2
+                    time = dateToTimestamp(excursion.date),
+                    typeId = NotificationTypes.excursions
                 )
             )
         }

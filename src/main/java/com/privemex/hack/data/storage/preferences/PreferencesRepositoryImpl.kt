@@ -219,9 +219,9 @@ class PreferencesRepositoryImpl(context: Context) : PreferencesRepository {
 
     override fun cachePhones(phones: PhonesEntities){
         val gson = Gson()
-        val authModelJson = gson.toJson(phones)
+        val phonesJson = gson.toJson(phones)
         val editor = sharedPreferences.edit()
-        editor.putString(phonesPreference, authModelJson)
+        editor.putString(phonesPreference, phonesJson)
         editor.apply()
     }
 
