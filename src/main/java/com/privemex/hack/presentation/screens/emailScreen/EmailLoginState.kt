@@ -14,3 +14,9 @@ data class EmailLoginState(
     val stateTypes: StateTypes,
     val isSocialNetworkRegistration: Boolean
 ):ReduxState
+
+/**
+ * Starting state: empty email, no auth data or error, not loading, IDLE.
+ */
+val defaultState =
+    EmailLoginState(email = "",authModel = null,error = null, loading = false, stateTypes = StateTypes.IDLE,isSocialNetworkRegistration = false)

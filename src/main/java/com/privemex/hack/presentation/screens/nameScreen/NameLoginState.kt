@@ -12,3 +12,14 @@ data class NameLoginState(
     val loading: Boolean,
     val stateTypes: StateTypes
 ) : ReduxState
+
+/**
+ * Starting state: empty fields, no error, not loading, IDLE.
+ */
+val defaultState = NameLoginState(
+    name = "",
+    surname = "",
+    error = null,
+    loading = false,
+    stateTypes = StateTypes.IDLE
+)

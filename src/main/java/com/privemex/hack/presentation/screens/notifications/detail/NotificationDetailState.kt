@@ -9,3 +9,13 @@ data class NotificationDetailState(
     val error: Throwable?,
     val loading: Boolean,
     val stateTypes: StateTypes) : ReduxState
+
+/**
+ * Starting state: no error, not loading, IDLE.
+ */
+val defaultState =
+    NotificationDetailState(
+        error = null,
+        loading = false,
+        stateTypes = StateTypes.IDLE
+    )
