@@ -267,7 +267,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the Google sign-in intent
-        if (requestCode == 9001) {
+        if (requestCode == GoogleSignInHandler.RC_GET_TOKEN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             if (data != null) {
@@ -304,9 +304,8 @@ class EmailLoginFragment : BaseFragment(), EmailLoginView {
             val username: String = account.givenName.orEmpty()
             val surname: String = account.familyName.orEmpty()
             val email: String = account.email!!
-            // Appending an empty string keeps photo a String even when photoUrl is null; in that
-            // case it holds the text "null".
-            val photo: String = account.photoUrl.toString() + ""
+            // A null photoUrl gives the text "null".
+            val photo: String = account.photoUrl.toString()
             val type: AuthType = AuthType.GOOGLE
             this.loginSocialNetworksIntent.onNext(
                 AuthModel(

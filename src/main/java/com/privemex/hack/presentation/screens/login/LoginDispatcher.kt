@@ -71,7 +71,7 @@ class LoginDispatcher : ReduxDispatcher<LoginState, LoginView>(defaultState, Log
                 .doOnNext { store.dispatch(LoginAction.Loading(false)); }
                 .doOnError { action(LoginAction.Loading(false)) }
                 .subscribe({ it ->
-                    preferences.authModel = AuthModel(2145.toString())
+                    preferences.authModel = AuthModel("2145")
                     preferences.phoneNumber = phoneNumber
                     preferences.checkNumberResponse = it
                     action(LoginAction.LoginSuccess)

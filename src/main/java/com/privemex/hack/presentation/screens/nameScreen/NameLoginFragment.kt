@@ -21,8 +21,6 @@ import com.privemex.hack.presentation.utils.NetworkUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Unit
-
 /**
  * Input is forwarded to the dispatcher through subjects; rendering reacts only to the state's
  * stateTypes.

@@ -2,7 +2,6 @@ package com.privemex.hack.presentation.screens.nameScreen
 
 import com.privemex.hack.common.redux.ReduxView
 import io.reactivex.subjects.PublishSubject
-import kotlin.Unit
 
 interface NameLoginView : ReduxView<NameLoginState> {
 

@@ -66,7 +66,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe({
-                            val intent = Intent("com.sayama.travel.UPDATE")
+                            val intent = Intent(ACTION)
                             intent.putExtra("state", it.stateType.name)
                             // Only ERROR states carry "errorMsg"; when the error or its message is
                             // null a fixed fallback text is sent, so receivers can rely on the
@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         }
     }
 
-    override val hotelItemClickIntent: PublishSubject<EventItem> = PublishSubject.create<EventItem>()
+    override val eventItemClickIntent: PublishSubject<EventItem> = PublishSubject.create<EventItem>()
     override val dataUpdateIntent: PublishSubject<Unit> = PublishSubject.create<Unit>()
     /**
      * Built during construction, so the adapter and its click subject live as long as the fragment
@@ -171,7 +171,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     private fun bindIntents() {
-        subscriptions.add(hotelItemClickIntent.subscribe {
+        subscriptions.add(eventItemClickIntent.subscribe {
             showScreenById(it.id)
         })
         notificationsIcon.setOnClickListener {
@@ -201,7 +201,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         super.onDestroyView()
     }
 
-    private fun viewHolderProvider(): BaseViewHoldersFactory = EventsViewHolderFactory(hotelItemClickIntent)
+    private fun viewHolderProvider(): BaseViewHoldersFactory = EventsViewHolderFactory(eventItemClickIntent)
 
     override fun onStart() {
         super.onStart()

@@ -9,6 +9,6 @@ import io.reactivex.subjects.PublishSubject
  * Intents the profile screen emits for the dispatcher to turn into actions.
  */
 interface ProfileView : ReduxView<ProfileState> {
-    val hotelItemClickIntent : PublishSubject<EventItem>
+    val eventItemClickIntent : PublishSubject<EventItem>
     val dataUpdateIntent : PublishSubject<Unit>
 }

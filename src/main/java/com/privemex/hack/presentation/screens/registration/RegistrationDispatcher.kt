@@ -89,7 +89,7 @@ class RegistrationDispatcher() :
 
             // For surname "Smith" and name "John", only a tourist named exactly "Smith John"
             // matches; case and spacing must agree.
-            if ("${item.name}" == "${state.surname} ${state.userName}") {
+            if (item.name == "${state.surname} ${state.userName}") {
                 preferencesRepository.userName = item.name
                 return true
             }

@@ -104,14 +104,14 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 .map { it.toString() }
                 .skip(1)
                 .subscribe {
-                    userNameChangeIntent.onNext(it.toString())
+                    userNameChangeIntent.onNext(it)
                 }
 
         RxTextView.textChanges(requireView().findViewById<AppCompatEditText>(R.id.etSurname))
                 .map { it.toString() }
                 .skip(1)
                 .subscribe {
-                    surnameChangeIntent.onNext(it.toString())
+                    surnameChangeIntent.onNext(it)
                 }
 
         // Program, notifications and QR scan are not open to an unregistered user and only show a

@@ -4,8 +4,6 @@ import com.privemex.hack.common.redux.ReduxView
 
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Unit
-
 /**
  * The intents this screen exposes to the dispatcher.
  */

@@ -2,6 +2,7 @@ package com.privemex.hack.presentation.screens.notifications.common
 
 import com.privemex.hack.QRApplication
 import com.privemex.hack.common.redux.ReduxDispatcher
+import com.privemex.hack.data.dao.NotificationTypes
 import com.privemex.hack.data.storage.preferences.PreferencesRepository
 import com.privemex.hack.domain.NotificationRepository
 import com.privemex.hack.domain.models.NotificationItem
@@ -38,12 +39,11 @@ class CommonNotificationsDispatcher : ReduxDispatcher<CommonNotificationsState, 
         // A fresh CompositeDisposable per subscribe, because each fragment start attaches a new
         // view observer.
         subscriptions = CompositeDisposable()
-        val subscribe = store.asObservable()
+        subscriptions.add(store.asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     onNext(it)
-                }
-        subscriptions.add(subscribe)
+                })
         // Fetching after the store observer is attached ensures the view receives the ItemsFetched
         // states.
         getNotifications()
@@ -69,67 +69,66 @@ class CommonNotificationsDispatcher : ReduxDispatcher<CommonNotificationsState, 
 
     private fun fetchNotificationThemes(savedNotifications: ArrayList<NotificationItem>): ArrayList<CommonNotificationsViewModel> {
         val itemsResult = arrayListOf<CommonNotificationsViewModel>()
-        // Type ids 1 to 5 must match NotificationItem.typeId values; any other id never appears in
-        // the result.
-        val hotelsDates = getFirstDateByType(1, savedNotifications)
+        // Any type other than these five never appears in the result.
+        val hotelsDates = getFirstDateByType(NotificationTypes.hotels, savedNotifications)
         if (hotelsDates != null) {
             itemsResult.add(
                     CommonNotificationsViewModel(CommonNotification(
-                            1,
+                            NotificationTypes.hotels,
                             "Отели\\Курорты",
-                            isNotificationsDidShowed(1, savedNotifications),
+                            isNotificationsDidShowed(NotificationTypes.hotels, savedNotifications),
                             hotelsDates.first,
                             hotelsDates.second
                     ))
             )
         }
 
-        val excursionsDates = getFirstDateByType(2, savedNotifications)
+        val excursionsDates = getFirstDateByType(NotificationTypes.excursions, savedNotifications)
         if (excursionsDates != null) {
             itemsResult.add(
                     CommonNotificationsViewModel(CommonNotification(
-                            2,
+                            NotificationTypes.excursions,
                             "Экскурсии",
-                            isNotificationsDidShowed(2, savedNotifications),
+                            isNotificationsDidShowed(NotificationTypes.excursions, savedNotifications),
                             excursionsDates.first,
                             excursionsDates.second
                     ))
             )
         }
 
-        val transferDates = getFirstDateByType(3, savedNotifications)
+        val transferDates = getFirstDateByType(NotificationTypes.transportations, savedNotifications)
         if (transferDates != null) {
             itemsResult.add(
                     CommonNotificationsViewModel(CommonNotification(
-                            3,
+                            NotificationTypes.transportations,
                             "Перевозки",
-                            isNotificationsDidShowed(3, savedNotifications),
+                            isNotificationsDidShowed(NotificationTypes.transportations, savedNotifications),
                             transferDates.first,
                             transferDates.second
                     ))
             )
         }
 
-        val carRentDates = getFirstDateByType(4, savedNotifications)
-        if (carRentDates != null) {
+        val flightsDates = getFirstDateByType(NotificationTypes.flights, savedNotifications)
+        if (flightsDates != null) {
             itemsResult.add(
                     CommonNotificationsViewModel(CommonNotification(
-                            4,
+                            NotificationTypes.flights,
                             "Рейсы",
-                            isNotificationsDidShowed(4, savedNotifications),
-                            carRentDates.first,
-                            carRentDates.second
+                            isNotificationsDidShowed(NotificationTypes.flights, savedNotifications),
+                            flightsDates.first,
+                            flightsDates.second
                     ))
             )
         }
 
-        val additionalBookingDates = getFirstDateByType(5, savedNotifications)
+        val additionalBookingDates = getFirstDateByType(NotificationTypes.extra, savedNotifications)
         if (additionalBookingDates != null) {
             itemsResult.add(
                     CommonNotificationsViewModel(CommonNotification(
-                            5,
+                            NotificationTypes.extra,
                             "Дополнительные сервисы",
-                            isNotificationsDidShowed(5, savedNotifications),
+                            isNotificationsDidShowed(NotificationTypes.extra, savedNotifications),
                             additionalBookingDates.first,
                             additionalBookingDates.second
                     ))
@@ -145,16 +144,15 @@ class CommonNotificationsDispatcher : ReduxDispatcher<CommonNotificationsState, 
      * has none. A time of 0 ms formats to the epoch's date and time, in the device's default time
      * zone.
      */
-    private fun getFirstDateByType(type: Int, savedNotifications: ArrayList<NotificationItem>): kotlin.Pair<String, String>? {
+    private fun getFirstDateByType(type: Int, savedNotifications: ArrayList<NotificationItem>): Pair<String, String>? {
         val findedModels = savedNotifications
                 .filter { it.typeId == type }
                 .sortedBy { it.time }
         // sortedBy is ascending, so firstOrNull is the oldest entry, not the newest.
         val notificationItem = findedModels.firstOrNull() ?: return null
-        val time = notificationItem.time
-        val date = dateParser.format(Date(time))
-        val time1 = timeParser.format(Date(time))
-        return kotlin.Pair(date, time1)
+        val date = dateParser.format(Date(notificationItem.time))
+        val time = timeParser.format(Date(notificationItem.time))
+        return Pair(date, time)
     }
 
 

@@ -88,8 +88,7 @@ class NotificationDetailFragment : BaseFragment(), NotificationDetailView {
         tvErrorView.visibility = View.GONE
         // Always loads the bundled example image, whatever the item holds; fit() needs the view
         // laid out, so the request waits for its size.
-        val creator = Picasso.get().load(R.drawable.event_example).fit().centerCrop()
-        creator.into(tvEventImage)
+        Picasso.get().load(R.drawable.event_example).fit().centerCrop().into(tvEventImage)
     }
 
     override fun onStart() {
@@ -108,7 +107,7 @@ class NotificationDetailFragment : BaseFragment(), NotificationDetailView {
             tvDetail.text = notificationItem.description
             // Item time is taken as epoch milliseconds.
             tvDate.text = dateFormatter.format(Date(notificationItem.time))
-            (notificationItemReceived).onNext(notificationItem)
+            notificationItemReceived.onNext(notificationItem)
         }
     }
 

@@ -16,14 +16,14 @@ class NotificationsDiffUtil(private val oldItems: ArrayList<NotificationsViewMod
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return this.oldItems[oldItemPosition].item.id === this.newItems[newItemPosition].item.id
+        return this.oldItems[oldItemPosition].item.id == this.newItems[newItemPosition].item.id
     }
 
     /**
      * A status change alone marks the row changed, so it is rebound without being moved.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return this.oldItems[oldItemPosition].item.id === this.newItems[newItemPosition].item.id
-                && this.oldItems[oldItemPosition].item.status === this.newItems[newItemPosition].item.status
+        return this.oldItems[oldItemPosition].item.id == this.newItems[newItemPosition].item.id
+                && this.oldItems[oldItemPosition].item.status == this.newItems[newItemPosition].item.status
     }
 }

@@ -12,6 +12,7 @@ import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHoldersFactory
 import com.privemex.hack.common.extensions.provideDispatcher
 import com.privemex.hack.common.redux.ReduxDispatcher
+import com.privemex.hack.data.dao.NotificationTypes
 import com.privemex.hack.domain.models.NotificationItem
 import com.privemex.hack.presentation.screens.common.BaseFragment
 
@@ -127,11 +128,11 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
     // Types 1 to 5 add a category suffix; any other value, including the default 0, shows only the
     // base title.
     return when(type) {
-      1 -> getString(R.string.notifications) + " - Отели\\Курорты"
-      2 -> getString(R.string.notifications) + " - Экскурсии"
-      3 -> getString(R.string.notifications) + " - Перевозки"
-      4 -> getString(R.string.notifications) + " - Рейсы"
-      5 -> getString(R.string.notifications) + " - Дополнительные сервисы"
+      NotificationTypes.hotels -> getString(R.string.notifications) + " - Отели\\Курорты"
+      NotificationTypes.excursions -> getString(R.string.notifications) + " - Экскурсии"
+      NotificationTypes.transportations -> getString(R.string.notifications) + " - Перевозки"
+      NotificationTypes.flights -> getString(R.string.notifications) + " - Рейсы"
+      NotificationTypes.extra -> getString(R.string.notifications) + " - Дополнительные сервисы"
       else -> getString(R.string.notifications)
     }
   }

@@ -48,7 +48,7 @@ class NotificationsViewHolder(
             } else {
                 // Check-in/check-out entries show their label next to the time instead of a subtitle
                 itemView.tvNotificationSubtitle.visibility = View.GONE
-                itemView.tvTime.setTextSize(12.toFloat())
+                itemView.tvTime.setTextSize(12f)
                 // Half of the layout's start and end padding, e.g. 16 becomes 8.
                 itemView.timeContainer.setPaddingRelative(itemView.timeContainer.paddingStart / 2, itemView.timeContainer.paddingTop, itemView.timeContainer.paddingEnd / 2, itemView.timeContainer.paddingBottom)
                 itemView.tvTime.text = "${item.item.description} ${timeFormatter.format(Date(item.item.time))}"
