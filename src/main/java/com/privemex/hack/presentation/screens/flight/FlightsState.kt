@@ -7,3 +7,13 @@ import com.privemex.hack.common.redux.ReduxState
  * every copy sharing it.
  */
 data class FlightsState(val error: Throwable?, val loading: Boolean, val stateTypes: StateTypes, val flights: ArrayList<FlightsViewModel>) : ReduxState
+
+/**
+ * Starting state: no error, not loading, IDLE, and an empty flight list.
+ */
+val defaultState = FlightsState(
+    error = null,
+    loading = false,
+    stateTypes = StateTypes.IDLE,
+    flights = arrayListOf()
+)

@@ -12,3 +12,8 @@ data class GuidesState(val guides: ArrayList<GuideViewModel>,
                        val error: Throwable?,
                        val loading: Boolean,
                        val stateTypes: StateTypes) : ReduxState
+
+/**
+ * Starting state before anything loads: empty list, no error, not loading, IDLE.
+ */
+val defaultState: GuidesState = GuidesState(arrayListOf(), null, false, StateTypes.IDLE)

@@ -12,3 +12,8 @@ data class ExcursionDetailState(val excursion: Excursion?,
                                 val error: Throwable?,
                                 val loading: Boolean,
                                 val stateTypes: StateTypes) : ReduxState
+
+/**
+ * Starting state: no excursion, empty comments, no error, not loading and IDLE.
+ */
+val defaultState = ExcursionDetailState(null, arrayListOf(), null, false, StateTypes.IDLE)

@@ -14,7 +14,6 @@ import com.privemex.hack.common.commonview.BaseViewHoldersFactory
 import com.privemex.hack.common.extensions.provideDispatcher
 import com.privemex.hack.common.redux.ReduxDispatcher
 import com.privemex.hack.presentation.screens.common.BaseFragment
-import com.privemex.hack.presentation.screens.transportation.list.StateTypes
 import com.squareup.picasso.Picasso
 
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,6 @@ package com.privemex.hack.presentation.screens.excursions.list
 
 import com.privemex.hack.common.redux.Action
 import com.privemex.hack.common.redux.Reducer
-import com.privemex.hack.presentation.screens.transportation.list.StateTypes
 
 class ExcursionsReducer : Reducer<ExcursionsState> {
     /**

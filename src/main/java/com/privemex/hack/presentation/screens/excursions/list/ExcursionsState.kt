@@ -1,7 +1,6 @@
 package com.privemex.hack.presentation.screens.excursions.list
 
 import com.privemex.hack.common.redux.ReduxState
-import com.privemex.hack.presentation.screens.transportation.list.StateTypes
 
 import java.util.ArrayList
 
@@ -14,3 +13,13 @@ data class ExcursionsState (
     val stateTypes: StateTypes,
     val viewModels: ArrayList<ExcursionsViewModel>
 ) : ReduxState
+
+/**
+ * Starting state is IDLE with an empty list, so the first render changes nothing on screen.
+ */
+val defaultState = ExcursionsState(
+    error = null,
+    loading = false,
+    stateTypes = StateTypes.IDLE,
+    viewModels = arrayListOf()
+)

@@ -11,3 +11,8 @@ data class TransportsState (
     val stateTypes: StateTypes,
     val viewModels: ArrayList<TransportsViewModel>
 ) : ReduxState
+
+/**
+ * Starting state: no error, not loading, an empty list, and IDLE so render changes nothing.
+ */
+val defaultState = TransportsState(null, false, StateTypes.IDLE, ArrayList())
