@@ -39,8 +39,7 @@ class ExtraServicesDispatcher : ReduxDispatcher<ExtraServicesState, ExtraService
                     // Reads the stored voucher off the main thread. The Fetched action is
                     // dispatched from the io thread, and the store's output is moved to the main
                     // thread in subscribe.
-                    val data = preferencesRepository.voucherResponse.extra_services
-                    data.map { ExtraServicesViewModel(it)}.toCollection(ArrayList())
+                    preferencesRepository.voucherResponse.extra_services.map { ExtraServicesViewModel(it)}.toCollection(ArrayList())
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe {

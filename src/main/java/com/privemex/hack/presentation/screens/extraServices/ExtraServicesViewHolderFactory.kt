@@ -8,7 +8,6 @@ import com.privemex.hack.data.entities.ExtraService
 
 class ExtraServicesViewHolderFactory : BaseViewHoldersFactory {
 
-    @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun holder(type: Int, view: View): BaseViewHolder<*> = when (type) {
         R.layout.extra_service_item_layout -> ExtraServicesViewHolder(view)
         else -> throw RuntimeException("Unknown ViewHolder type")

@@ -11,8 +11,8 @@ class FlightsAdapter(holderFactory: BaseViewHoldersFactory) : SMAdapter(holderFa
     fun updateItems(newItems: ArrayList<FlightsViewModel>) {
         // The old list is copied before the items are cleared below, since the diff must compare
         // against the items as they were.
-        val oldItem = ArrayList(this.items.map { it as FlightsViewModel })
-        val diffCallback = FlightsDiffUtil(oldItem, newItems)
+        val oldItems = ArrayList(this.items.map { it as FlightsViewModel })
+        val diffCallback = FlightsDiffUtil(oldItems, newItems)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         this.items.clear()
         this.items.addAll(newItems)

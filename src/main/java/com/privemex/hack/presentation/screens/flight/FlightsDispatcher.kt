@@ -45,8 +45,7 @@ class FlightsDispatcher : ReduxDispatcher<FlightsState, FlightsView>(defaultStat
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
         try {
-            val parsedDate = sdf.parse(date.flightDate ?: return System.currentTimeMillis())
-            return parsedDate.time
+            return sdf.parse(date.flightDate ?: return System.currentTimeMillis()).time
         } catch (e: Throwable) {
         }
 

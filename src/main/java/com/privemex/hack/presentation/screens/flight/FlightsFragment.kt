@@ -59,7 +59,7 @@ open class FlightsFragment : BaseFragment(), FlightsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews(view)
-        setUpRvHotels()
+        setUpRvFlights()
     }
     private fun setUpViews(view: View) {
         rvFlights = view.findViewById(R.id.rvFlights)
@@ -83,7 +83,7 @@ open class FlightsFragment : BaseFragment(), FlightsView {
 
     }
 
-    private fun setUpRvHotels() {
+    private fun setUpRvFlights() {
         rvFlights.layoutManager = LinearLayoutManager(context!!)
         // Nested scrolling is off so the list scrolls with its parent rather than on its own.
         rvFlights.isNestedScrollingEnabled = false

@@ -18,11 +18,10 @@ class FlightsReducer : Reducer<FlightsState> {
                     stateTypes = StateTypes.ERROR
             )
             is FlightsActions.Fetched -> {
-                val items = action.items
                 // The fetched list is stored by reference, not copied.
                 newState = newState.copy(
                         stateTypes = StateTypes.MODIFY,
-                        flights = items
+                        flights = action.items
                 )
             }
         }

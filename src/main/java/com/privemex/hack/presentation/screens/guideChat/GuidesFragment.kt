@@ -47,7 +47,7 @@ class GuidesFragment : BaseFragment(), GuidesView {
         component.inject(this)
         // Subscribed once, here, so a view made again adds no second click handler.
         guideClickIntent.subscribe {
-            showHotLineViberChat(it.guideNumber)
+            showGuideViberChat(it.guideNumber)
         }
     }
 
@@ -88,7 +88,7 @@ class GuidesFragment : BaseFragment(), GuidesView {
         rvGuides.visibility = View.VISIBLE
     }
 
-    private fun showHotLineViberChat(guideNumber: String) {
+    private fun showGuideViberChat(guideNumber: String) {
         // the leading '+' has to be URL-encoded in the number parameter
         val format = guideNumber.replace("+", "%2B")
         val uri = Uri.parse("viber://contact?number=$format")

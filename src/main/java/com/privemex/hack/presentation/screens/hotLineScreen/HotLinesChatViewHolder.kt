@@ -10,7 +10,6 @@ import com.privemex.hack.R
 import com.privemex.hack.common.commonview.BaseViewHolder
 import com.privemex.hack.data.storage.preferences.PreferencesRepository
 import javax.inject.Inject
-import kotlin.text.replace
 
 /**
  * Row with Viber, Telegram, WhatsApp and call buttons, all using the one number looked up once per

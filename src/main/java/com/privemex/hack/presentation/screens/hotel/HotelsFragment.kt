@@ -45,7 +45,7 @@ class HotelsFragment : BaseFragment(), HotelsView {
      * Lazy so the dispatcher is looked up only when onStart first needs it, after the fragment is
      * attached.
      */
-    private val dispatcher: ReduxDispatcher<HotelState, HotelsView> by lazy { this@HotelsFragment.provideDispatcher(HotelsDispatcher::class.java) }
+    private val dispatcher: ReduxDispatcher<HotelState, HotelsView> by lazy { provideDispatcher(HotelsDispatcher::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +64,10 @@ class HotelsFragment : BaseFragment(), HotelsView {
     }
 
     private fun setUpViews(view: View) {
-        rvHotels = view.findViewById(R.id.rvHotels) as RecyclerView
+        rvHotels = view.findViewById(R.id.rvHotels)
         progress = view.findViewById(com.sayama.travel.R.id.loader)
-        tvErrorView = view.findViewById(R.id.errorMsg) as TextView
-        tvEventImage = view.findViewById(com.sayama.travel.R.id.tvEventImage) as ImageView
+        tvErrorView = view.findViewById(R.id.errorMsg)
+        tvEventImage = view.findViewById(com.sayama.travel.R.id.tvEventImage)
         navigationViewDelegate.setToolbarTitle(getString(R.string.hotels_resorts))
         navigationViewDelegate.showBackButton(true)
         Picasso.get().load(R.drawable.im_hotels).fit().centerCrop().into(tvEventImage)

@@ -11,13 +11,13 @@ class ExcursionCommentsAdapter(holderFactory: BaseViewHoldersFactory) : SMAdapte
      * dispatched only after items holds the new list, so rebinds read the new data.
      */
     fun updateItems(newItems: ArrayList<CommentViewModel>) {
-        val paragraphDiffUtil = ExcursionCommentsDiffUtil(
+        val diffUtil = ExcursionCommentsDiffUtil(
                 oldItems = items.map { it as CommentViewModel } as ArrayList<CommentViewModel>,
                 newItems = newItems)
-        val paragraphDiffResult = DiffUtil.calculateDiff(paragraphDiffUtil)
+        val diffResult = DiffUtil.calculateDiff(diffUtil)
         items.clear()
         items.addAll(newItems)
-        paragraphDiffResult.dispatchUpdatesTo(this)
+        diffResult.dispatchUpdatesTo(this)
     }
 
 }

@@ -14,7 +14,7 @@ class ExcursionCommentsViewHolderFactory(private val itemClickIntent: PublishSub
      */
     override fun holder(type: Int, view: View): BaseViewHolder<*> {
         return when (type) {
-            R.layout.comment_item_layout -> com.privemex.hack.presentation.screens.excursions.detail.ExcursionCommentsViewHolder(itemClickIntent, view)
+            R.layout.comment_item_layout -> ExcursionCommentsViewHolder(itemClickIntent, view)
             else -> throw RuntimeException("Unknown ViewHolder type")
         }
     }

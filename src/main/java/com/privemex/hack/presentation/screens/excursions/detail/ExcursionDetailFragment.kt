@@ -168,7 +168,7 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
         var firstCharPos = 0
         var name = item.serviceName
 
-        val nessCharPosList = mutableListOf<String>()
+        val bracketedParts = mutableListOf<String>()
 
         val serviceLength = item.serviceName.length
 
@@ -179,12 +179,12 @@ class ExcursionDetailFragment : BaseFragment(), ExcursionDetailView {
                 firstCharPos = i
             }
             if (item.serviceName[i].toString() == ")"){
-                nessCharPosList.add(item.serviceName.substring(firstCharPos, i + 1))
+                bracketedParts.add(item.serviceName.substring(firstCharPos, i + 1))
             }
         }
 
         // replace removes every copy of each part, not just the one found.
-        nessCharPosList.forEach {
+        bracketedParts.forEach {
             name = name.replace(it, "")
         }
 

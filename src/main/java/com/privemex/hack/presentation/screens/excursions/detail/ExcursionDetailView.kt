@@ -5,8 +5,6 @@ import com.privemex.hack.data.entities.Excursion
 
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Pair
-
 /**
  * Each intent is a hot subject, so events emitted before the dispatcher subscribes are lost.
  */

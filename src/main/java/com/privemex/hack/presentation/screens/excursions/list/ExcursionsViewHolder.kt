@@ -26,8 +26,8 @@ class ExcursionsViewHolder(
 ) : BaseViewHolder<ExcursionsViewModel>(itemView) {
 
     /**
-     * Parses the server's numeric timestamp; the Russian locale matters only for the month name
-     * produced by dateFormatter.
+     * Parses the server's date text; the Russian locale matters only for the month name produced
+     * by dateFormatter.
      */
     private val dateParser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("ru", "RU"))
     private val dateFormatter = SimpleDateFormat("dd MMMM", Locale("ru", "RU"))
@@ -52,7 +52,7 @@ class ExcursionsViewHolder(
         val list = ArrayList<String>()
 
         var last = 0
-        for (i in 0..(item.serviceName.length - 1)) {
+        for (i in 0 until item.serviceName.length) {
             // last moves to the most recent "(", so each ")" closes the nearest opening bracket
             // before it.
             if (item.serviceName[i].toString() == "(") last = i

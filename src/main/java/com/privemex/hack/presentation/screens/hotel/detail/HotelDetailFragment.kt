@@ -168,19 +168,19 @@ class HotelDetailFragment : BaseFragment(), OnMapReadyCallback {
         }
       })
 
-      (containerFrom.findViewById<View>(com.sayama.travel.R.id.tvFlightDate) as TextView).apply {
+      containerFrom.findViewById<TextView>(com.sayama.travel.R.id.tvFlightDate).apply {
         text = dateFormatter.format(dateParser.parse(item.checkIn))
       }
-      (containerFrom.findViewById<View>(com.sayama.travel.R.id.tvFlightTime) as TextView).apply {
+      containerFrom.findViewById<TextView>(com.sayama.travel.R.id.tvFlightTime).apply {
         text = getString(R.string.check_in_label) + "\n" + timeFormatter.format(
           dateParser.parse(item.checkIn)
         )
       }
 
-      (containerTo.findViewById<View>(com.sayama.travel.R.id.tvFlightDate) as TextView).apply {
+      containerTo.findViewById<TextView>(com.sayama.travel.R.id.tvFlightDate).apply {
         text = dateFormatter.format(dateParser.parse(item.checkOut))
       }
-      (containerTo.findViewById<View>(com.sayama.travel.R.id.tvFlightTime) as TextView).apply {
+      containerTo.findViewById<TextView>(com.sayama.travel.R.id.tvFlightTime).apply {
         text = getString(R.string.check_out_label) + "\n" + timeFormatter.format(
           dateParser.parse(item.checkOut)
         )

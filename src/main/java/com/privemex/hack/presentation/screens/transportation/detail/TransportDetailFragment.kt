@@ -50,7 +50,7 @@ class TransportDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setUpViews(view)
         // Must run after setUpViews, since it writes into the lateinit views assigned there.
-        renderHotel()
+        renderTransport()
     }
 
     private fun setUpViews(view: View) {
@@ -79,7 +79,7 @@ class TransportDetailFragment : BaseFragment() {
     /**
      * Without arguments nothing is filled in and the views keep their layout defaults.
      */
-    private fun renderHotel() {
+    private fun renderTransport() {
         arguments?.let {
             // The cast throws if the bundle lacks this key or holds another type, so callers must
             // pass the model under TRANSPORTS_PREFERENCE.
@@ -110,7 +110,7 @@ class TransportDetailFragment : BaseFragment() {
 
         /**
          * The bundle must contain a TransportsViewModel under TRANSPORTS_PREFERENCE for
-         * renderHotel to succeed.
+         * renderTransport to succeed.
          */
         fun newInstance(bundle: Bundle): BaseFragment {
             return TransportDetailFragment().apply {

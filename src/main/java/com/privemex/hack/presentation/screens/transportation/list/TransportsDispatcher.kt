@@ -7,7 +7,6 @@ import com.privemex.hack.data.storage.preferences.PreferencesRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
@@ -45,15 +44,13 @@ class TransportsDispatcher : ReduxDispatcher<TransportsState, TransportsView>(
     // Unparseable or missing dates sort as the current time
     private fun dateToLong(date: Transportation): Long {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val time = try {
+        return try {
             // A beginDate that fails to parse throws rather than falling back to beginDateIfEmpty;
             // the fallback is used only when beginDate is null.
-            val d: Date = date.beginDate?.let { format.parse(it) }
-                ?: date.beginDateIfEmpty?.let { format.parse(it) }!!
-            d.time
+            (date.beginDate?.let { format.parse(it) }
+                ?: date.beginDateIfEmpty?.let { format.parse(it) }!!).time
         } catch (e: Throwable) {
             System.currentTimeMillis()
         }
-        return time
     }
 }

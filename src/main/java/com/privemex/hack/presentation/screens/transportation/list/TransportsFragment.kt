@@ -75,10 +75,10 @@ open class TransportsFragment : BaseFragment(), TransportsView {
         loader = view.findViewById(com.sayama.travel.R.id.loader)
         errorMessage = view.findViewById(R.id.errorMsg)
         recyclerView = view.findViewById(R.id.rvTransports)
-        tvEventImage = view.findViewById(com.sayama.travel.R.id.tvEventImage);
+        tvEventImage = view.findViewById(com.sayama.travel.R.id.tvEventImage)
 
         navigationViewDelegate.showBackButton(true)
-        navigationViewDelegate.setToolbarTitle(getString(R.string.transportation));
+        navigationViewDelegate.setToolbarTitle(getString(R.string.transportation))
 
         Picasso.get()
             .load(R.drawable.im_transportation)
