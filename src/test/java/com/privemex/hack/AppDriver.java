@@ -155,6 +155,14 @@ public final class AppDriver {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Opens the row's screen and goes back from it. */
+    public void openAndReturn(int listId, int position) throws Exception {
+        row(listId, position).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+    }
+
     public String text(int id) {
         return this.<TextView>view(id).getText().toString();
     }

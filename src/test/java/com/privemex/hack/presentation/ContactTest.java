@@ -95,10 +95,7 @@ public class ContactTest {
         // after a return to the hot line, a tap opens the guides once and one back returns
         app.activity.onBackPressed();
         app.idle();
-        app.row(R.id.rvHotLines, 1).performClick();
-        app.idle();
-        app.activity.onBackPressed();
-        app.idle();
+        app.openAndReturn(R.id.rvHotLines, 1);
         assertTrue(app.screen() instanceof HotLineFragment);
     }
 

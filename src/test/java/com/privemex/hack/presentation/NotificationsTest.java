@@ -158,14 +158,8 @@ public class NotificationsTest {
         View flights = app.row(R.id.recyclerView, 3);
         assertEquals(View.VISIBLE, flights.findViewById(R.id.tvIsRead).getVisibility());
         // after a return to the groups, a tap opens one list and one back returns to them
-        app.row(R.id.recyclerView, 0).performClick();
-        app.idle();
-        app.activity.onBackPressed();
-        app.idle();
-        app.row(R.id.recyclerView, 1).performClick();
-        app.idle();
-        app.activity.onBackPressed();
-        app.idle();
+        app.openAndReturn(R.id.recyclerView, 0);
+        app.openAndReturn(R.id.recyclerView, 1);
         assertTrue(app.screen() instanceof CommonNotificationsFragment);
         app.row(R.id.recyclerView, 3).performClick();
         app.idle();
@@ -175,15 +169,9 @@ public class NotificationsTest {
         NotificationRepository repository = repository();
         app.waitFor(() -> repository.fetchByType(NotificationTypes.flights).blockingFirst().get(0).isRead());
 
-        app.row(R.id.rvNotifications, 0).performClick();
-        app.idle();
         // after a return to the list, a tap opens one detail and one back returns to the list
-        app.activity.onBackPressed();
-        app.idle();
-        app.row(R.id.rvNotifications, 0).performClick();
-        app.idle();
-        app.activity.onBackPressed();
-        app.idle();
+        app.openAndReturn(R.id.rvNotifications, 0);
+        app.openAndReturn(R.id.rvNotifications, 0);
         assertTrue(app.screen() instanceof NotificationsFragment);
         app.row(R.id.rvNotifications, 0).performClick();
         app.idle();

@@ -76,10 +76,7 @@ public class VoucherTest {
         // after a return to the list, a tap opens one detail and one back returns to the list
         app.activity.onBackPressed();
         app.idle();
-        app.row(R.id.rvHotels, 1).performClick();
-        app.idle();
-        app.activity.onBackPressed();
-        app.idle();
+        app.openAndReturn(R.id.rvHotels, 1);
         assertTrue(app.screen() instanceof HotelsFragment);
         app.row(R.id.rvHotels, 0).performClick();
         app.idle();
